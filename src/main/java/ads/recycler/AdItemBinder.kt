@@ -1,0 +1,14 @@
+package ads.recycler
+
+import androidx.recyclerview.widget.RecyclerView
+import downloads.DownloadActionListener
+
+/**
+ * Binds one ad row; getViewType tells which row kind this is.
+ */
+abstract class AdItemBinder {
+
+    abstract fun bind(viewHolder:RecyclerView.ViewHolder, adItem: DownloadActionListener, position:Int)
+
+    abstract fun getViewType(): Int
+}

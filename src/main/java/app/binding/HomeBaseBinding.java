@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.videodownloader.util.MyCustomViewPager;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import viewmodels.DownloadViewModel;
+
+/**
+ * Abstract binding for the home layout. Its one observable slot tracks model.tabPosition.
+ */
+public abstract class HomeBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final BottomNavigationView bottomNavigation;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final FrameLayout frameLayout2;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final MyCustomViewPager viewPager;
+
+  @Bindable
+  public DownloadViewModel model;
+
+  /**
+   * Two FrameLayouts and two ImageViews share types here, so swapped arguments compile without
+   * error.
+   */
+  public HomeBaseBinding(Object _bindingComponent, View _root,
+      BottomNavigationView bottomNavigation, FrameLayout frameLayout, FrameLayout frameLayout2,
+      ImageView imageView, ImageView imageView2, ConstraintLayout constraintLayout,
+      MyCustomViewPager viewPager) {
+    super(_bindingComponent, _root, 1);
+    this.bottomNavigation = bottomNavigation;
+    this.frameLayout = frameLayout;
+    this.frameLayout2 = frameLayout2;
+    this.imageView = imageView;
+    this.imageView2 = imageView2;
+    this.constraintLayout = constraintLayout;
+    this.viewPager = viewPager;
+  }
+
+  /**
+   * Implementations notify property id 2 and schedule a rebind.
+   */
+  public abstract void setModel(@Nullable DownloadViewModel model);
+}

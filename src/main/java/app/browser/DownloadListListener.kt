@@ -1,0 +1,51 @@
+package app.browser
+
+import app.listeners.DownloadActionListener
+import com.example.videodownloader.download_feature.download_utils.MyDownloadManagerClass
+import com.example.videodownloader.fragments.InProgressFragment
+
+class DownloadListListener(private val fragment: InProgressFragment) : DownloadActionListener {
+
+    override fun refreshList() {
+        fragment.startNextDownload()
+    }
+
+    override fun onItemOpen(position: Int) {
+        try {
+            // Positions at or past the end are ignored.
+            if (position < fragment.downloadsList.size) {
+                val link = fragment.downloadsList[position].page
+                InProgressFragment.openPage(fragment, link)
+            }
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+        }
+    }
+
+    override fun onItemRemoved(position: Int) {
+        if (position < fragment.downloadsList.size) {
+            fragment.downloadsList.removeAt(position)
+        }
+
+        // The list is saved and refreshed even when nothing was removed.
+        fragment.queueStore?.save(fragment.ownerActivity())
+        fragment.notifyListChanged()
+
+        // Position 0 is the head of the queue, so removing it moves on to the next download.
+        if (position == 0) {
+            fragment.startNextDownload()
+        }
+    }
+
+    override fun startAllDownloads() {
+        // An empty list starts nothing and skips the refresh.
+        if (fragment.downloadsList.isNotEmpty()) {
+            MyDownloadManagerClass.startDownloads()
+
+            // The refresh is posted to the UI thread. It is skipped when no activity is attached.
+            fragment.ownerActivity()?.runOnUiThread(
+                Runnable(fragment::notifyListChanged)
+            )
+        }
+    }
+}

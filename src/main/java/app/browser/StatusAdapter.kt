@@ -1,0 +1,78 @@
+package app.browser
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.cardview.widget.CardView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.SaveOrChoiceClickListener
+import storage.StorageUtils
+import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
+
+/**
+ * Binds status media items; tapping a card passes the item and its adapter position to
+ * onItemClick.
+ */
+class StatusAdapter(
+    private val onItemClick: (MediaItem, Int) -> Unit
+) : RecyclerView.Adapter<StatusAdapter.StatusViewHolder>() {
+
+    val clickable = true
+
+    init {
+        StorageUtils.downloadWhatsAppDir.absolutePath
+    }
+
+    var items = arrayListOf<MediaItem>()
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StatusViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.status_item, parent, false)
+        return StatusViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: StatusViewHolder, position: Int) {
+        val context = holder.itemView.context
+        val item = items[position]
+
+        // A non-empty result from StorageUtils.getBack for the path marks the item as a video.
+        val isVideo = StorageUtils.getBack(item.path).isNotEmpty()
+        // Set on every bind because holders are recycled, so a play icon left from an earlier
+        // video would otherwise stay visible.
+        holder.playIcon.isVisible = isVideo
+
+        com.bumptech.glide.b.c(context).c(context).j(item.path)
+            .t((k1.f().j(sg.bigo.ads.R.color.black).f() as k1.f).q(b1.x_2(), false))
+            .w(holder.thumbnail)
+
+        // A new listener on each bind keeps the button tied to the item now shown in this holder.
+        holder.downloadButton.setOnClickListener(
+            SaveOrChoiceClickListener(
+                context,
+                item,
+                2,
+                this
+            )
+        )
+    }
+
+    inner class StatusViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
+        val thumbnail: ImageView = itemView.findViewById(com.applovin.mediation.R.id.imageView)
+        val playIcon: ImageView = itemView.findViewById(R.id.iconplayer)
+        val downloadButton: ImageView = itemView.findViewById(R.id.downloadIV)
+
+        init {
+            itemView.findViewById<CardView>(R.id.card_view).setOnClickListener(this)
+        }
+
+        override fun onClick(view: View) {
+            // The position is read when clicked, not when the holder is built, because holders
+            // move between positions.
+            onItemClick(items[adapterPosition], adapterPosition)
+        }
+    }
+}

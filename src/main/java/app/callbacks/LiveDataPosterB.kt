@@ -1,0 +1,24 @@
+package app.callbacks
+
+import com.example.videodownloader.application.DownloaderApp
+import ads2.AdEventListener
+import admodel.AdError2
+import admodel.AdResult
+
+/**
+ * Posts null to liveDataB on impression and the paid result otherwise; nothing happens without an
+ * app instance.
+ */
+class LiveDataPosterB : AdEventListener() {
+    override fun onAdImpression(error: AdError2?) {
+        DownloaderApp.instance?.let {
+            it.storageCommon.liveDataB?.postValue(null)
+        }
+    }
+
+    override fun onAdPaid(result: AdResult?) {
+        DownloaderApp.instance?.let { app ->
+            app.storageCommon.liveDataB?.postValue(result)
+        }
+    }
+}

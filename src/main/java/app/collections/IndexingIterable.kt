@@ -1,0 +1,10 @@
+package app.collections
+
+class IndexingIterable<out T>(
+        val iteratorFactory: () -> Iterator<T>
+) : Iterable<IndexedItem<T>> {
+    /**
+     * Each call builds a fresh iterator from the factory, so indices restart at zero.
+     */
+    override fun iterator(): Iterator<IndexedItem<T>> = IndexingIterator(iteratorFactory())
+}

@@ -1,0 +1,38 @@
+package app.download
+
+import android.os.Handler
+import android.os.HandlerThread
+
+import androidx.appcompat.app.AppCompatActivity
+
+import app.browser.BrowserFragment
+
+import java.util.ArrayDeque
+
+class DetectWorker(val listener: BrowserFragment.ExtractionCallback?, val activity: AppCompatActivity) {
+    val queue: ArrayDeque<PendingItem> = ArrayDeque()
+    var handler: Handler? = null
+
+    /**
+     * Each instance starts its own HandlerThread, and nothing here quits it.
+     */
+    init {
+        val handlerThread = HandlerThread("Video Detect Thread")
+        handlerThread.start()
+        val looper = handlerThread.looper
+        handler = Handler(looper)
+    }
+
+    fun drainQueue() {
+        try {
+            while (queue.size != 0) {
+                val item = queue.remove()
+                listener?.prepare(item.url, item.title, item.quality, item.format, activity)
+                // Every item re-prepares the same shared listener before posting it.
+                handler?.post(listener)
+            }
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.download
+
+import android.content.Context
+
+import com.example.videodownloader.datamodel.videoDetail
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import java.io.Serializable
+
+/**
+ * Stored whole with Java serialization in downloads.dat, so every videoDetail must be serializable
+ * for save to succeed.
+ */
+class DownloadQueues : Serializable {
+
+    val videos:ArrayList<videoDetail> = ArrayList()
+
+
+
+    fun  getFirstVideo(): videoDetail? {
+        return  if(videos.size > 0) videos[0]
+        else null
+    }
+
+
+
+    fun save(context: Context?) {
+        try {
+            // A null context gives a path relative to the working directory.
+            val file = File(context?.filesDir, "downloads.dat")
+            val fos = FileOutputStream(file)
+            val oos = ObjectOutputStream(fos)
+            oos.writeObject(this)
+            oos.close()
+            fos.close()
+        } catch (e: IOException) {
+            // I/O errors are only printed, so callers cannot tell whether the save happened.
+            e.printStackTrace()
+        }
+    }
+
+    object Loader {
+        @JvmStatic
+        fun load(context: Context?): DownloadQueues {
+            val file = File(context?.filesDir, "downloads.dat")
+            var tmpQueues = DownloadQueues()
+            if (file.exists()) {
+                try {
+                    val fis = FileInputStream(file)
+                    val ois = ObjectInputStream(fis)
+                    // A missing file or a failed read returns an empty queue.
+                    tmpQueues = ois.readObject() as DownloadQueues
+                    ois.close()
+                    fis.close()
+                } catch (e: ClassNotFoundException) {
+                    e.printStackTrace()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+            return tmpQueues
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.download
+
+/**
+ * Fields passed unchanged to the listener's prepare; any may be null.
+ */
+class PendingItem {
+    var url: String? = null
+    var title: String? = null
+    var quality: String? = null
+    var format: String? = null
+}

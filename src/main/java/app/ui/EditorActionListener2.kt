@@ -1,0 +1,31 @@
+package app.ui
+
+import android.view.KeyEvent
+import android.widget.EditText
+import android.widget.TextView
+import app.dialog.AppUtils
+
+/**
+ * Runs a search when the keyboard's search action is pressed.
+ */
+internal class EditorActionListener2(
+    private val fragment: UrlSearchFragment
+) : TextView.OnEditorActionListener {
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        val fragment = fragment
+        // 3 is EditorInfo.IME_ACTION_SEARCH. The event counts as handled even when the field is
+        // null; other actions return false so default handling goes on.
+        if (actionId == 3) {
+            val g: EditText? = fragment.databinding.urlField
+            if (g != null) {
+                fragment.search(g)
+                val activity = fragment.getAppActivity()
+                if (activity != null) {
+                    AppUtils.hideKeyboard(g, activity)
+                }
+            }
+            return true
+        }
+        return false
+    }
+}

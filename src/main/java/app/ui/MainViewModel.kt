@@ -1,0 +1,16 @@
+package app.ui
+
+import android.app.Application
+import androidx.databinding.ObservableField
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Nothing is written here. Each LiveData starts without a value, and progress starts null.
+ */
+class MainViewModel(app: Application) : AndroidViewModel(app) {
+    val _data = MutableLiveData<Any?>()
+    val progress: ObservableField<Int?> = ObservableField()
+    val _state = MutableLiveData<Any?>()
+    val loading = MutableLiveData<Boolean>()
+}

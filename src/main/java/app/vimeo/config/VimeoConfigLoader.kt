@@ -1,0 +1,94 @@
+package app.vimeo.config
+
+import android.content.Context
+import android.util.Log
+import app.browser.VimeoConfigHandler
+import o0.Request
+import o0.RequestQueue
+import p0.StringRequest
+import p0.Volley
+import org.json.JSONObject
+
+class VimeoConfigLoader(
+    val context: Context,
+    handler: VimeoConfigHandler
+) {
+    val callback: VimeoConfigCallback = handler
+
+    interface VimeoConfigCallback {
+        fun onConfigLoaded(
+            masterUrl: String,
+            baseUrl: String,
+            videoTitle: String,
+            referer: String,
+        )
+    }
+
+    fun fetchConfig(vimeoId: String?, mainUrl: String) {
+        // A null vimeoId becomes the text "null" in this URL.
+        val configUrl = "https://player.vimeo.com/video/$vimeoId/config"
+        // Each call builds a new request queue.
+        val queue: RequestQueue = Volley.newRequestQueue(context)
+        val request: Request<*> = StringRequest(
+            configUrl,
+            { configResponse ->
+                try {
+                    val jsonObject = JSONObject(configResponse)
+
+                    val videoTitle = jsonObject.getJSONObject("video").getString("title")
+                    val dashObject = jsonObject.getJSONObject("request").getJSONObject("files")
+                        .getJSONObject("dash")
+                    val masterUrl = dashObject.getString("avc_url")
+
+                    val hlsObject = jsonObject.getJSONObject("request").getJSONObject("files")
+                        .getJSONObject("hls")
+                    val cdnImage = hlsObject.getJSONObject("cdns")
+                    val cdnImageJson = getStringOrEmpty("akfire_interconnect_quic", cdnImage)
+                    // The CDN entry holds JSON encoded as a string, so it is parsed a second time.
+                    // When that key is absent, the empty result makes the base URL fall back to
+                    // the HLS "url" field.
+                    val cdnArray =
+                        if (cdnImageJson.isNotEmpty()) JSONObject(cdnImageJson) else null
+                    val baseUrl = if (cdnArray != null) getStringOrEmpty(
+                        "avc_url",
+                        cdnArray
+                    ) else getStringOrEmpty("url", hlsObject)
+
+                    // The callback runs only when the title, the DASH URL and the HLS object are
+                    // all present. Any missing key throws, is logged, and no callback follows.
+                    // mainUrl is passed on as the referer.
+                    callback.onConfigLoaded(masterUrl, baseUrl, videoTitle, mainUrl)
+
+                } catch (e: Exception) {
+                    logStop(e.toString())
+                }
+            },
+            { logStop(it.toString()) }
+        )
+        // Enqueue the request: register it with the queue, then route it to the cache or network queue
+        request.j = queue
+        synchronized(queue.b) {
+            queue.b.add(request)
+        }
+        request.i = queue.a.incrementAndGet()
+        request.a("add-to-queue")
+        queue.sendRequestEvent(request, 0)
+        if (!request.k) {
+            queue.d.add(request)
+        } else {
+            queue.c.add(request)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun logStop(error: String) {
+            Log.e("Download_vimeoidflow8", "stop$error")
+        }
+
+        @JvmStatic
+        fun getStringOrEmpty(key: String, jsonObject: JSONObject): String {
+            return if (jsonObject.has(key)) jsonObject.getString(key) else ""
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.applovin.exoplayer2.a
+
+import android.view.View
+import android.widget.RelativeLayout
+import app.browser.DownloadFragment2
+import app.download.DownloadedFile
+import com.applovin.exoplayer2.ab_2
+import com.applovin.exoplayer2.l.p_2
+import com.example.videodownloader.datamodel.DialogItemModel
+import core.KoinHolder
+import listeners.ItemClickListener
+import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
+
+// Handles a click in a video's popup menu, or forwards to a_2.e0 when invoked.
+class m_2 (@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) : com.applovin.exoplayer2.l.p_2.a_2, ItemClickListener {
+    /**
+     * d must be the fragment and e the file. The clicked item's title selects the action, and c is
+     * passed on as the row position.
+     */
+    override fun onItemClick(value: Any)
+    {
+        val downloadFragment = d as DownloadFragment2
+        val downloadedFile = e as DownloadedFile
+        val dialogItemModel = value as DialogItemModel
+
+        downloadFragment.popupMenuMore.a()
+        // Titles are compared against localized string resources, so an item whose title matches
+        // none of them does nothing.
+        if (dialogItemModel.getItemTitle() == downloadFragment.getString(R.string.rename)) {
+            downloadFragment.showRenameDialog(downloadedFile, c)
+        }
+        else if (dialogItemModel.getItemTitle() == downloadFragment.getString(R.string.delete)) {
+            downloadFragment.showDeleteDialog(downloadedFile)
+        }
+        else if (dialogItemModel.getItemTitle() == downloadFragment.getString(R.string.share)) {
+            downloadFragment.shareVideo(downloadedFile)
+        }
+       else if (dialogItemModel.getItemTitle() == downloadFragment.getString(R.string.select)) {
+            KoinHolder.isLongClickEnable = true
+            downloadFragment.apply {
+                videos.find { it.id == downloadedFile.id }?.apply {
+                    // Flips the matching list entry using the clicked file's flag. A null
+                    // isSelected throws here.
+                    isSelected = !downloadedFile.isSelected!!
+                }
+                // Entering selection mode shows the select-all bar, makes the adapter selectable
+                // and refreshes the list.
+                val selectLayout = findCachedView(R.id.selectAll_Layout) as RelativeLayout?
+                selectLayout?.visibility = View.VISIBLE
+                adapter?.apply {
+                    this.isSelectable = true
+                    notifyDataSetChanged()
+                }
+                updateEmptyState()
+                updateSelectionCount()
+            }
+        }
+    }
+
+    /**
+     * Second role of this class: d and e carry the source and item, forwarded with c to a_2.e0.
+     */
+    override fun invoke(p1: Any) {
+        val source = d as b.a_2
+        val item = e as ab_2
+        a_2.e0(source, item, c, p1 as b)
+    }
+
+
+}

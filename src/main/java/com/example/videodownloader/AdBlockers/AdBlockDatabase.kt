@@ -1,0 +1,21 @@
+package com.example.videodownloader.AdBlockers
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+
+import kotlin.jvm.internal.j_2
+
+import adblock.AdBlockDao
+import adblock.AdBlockEntity
+
+/**
+ * Room schema with AdBlockEntity as its only table, so any change to that entity needs a version
+ * bump.
+ */
+@Database(entities = [AdBlockEntity::class], version = 1)
+@TypeConverters(j_2::class)
+abstract class AdBlockDatabase : RoomDatabase() {
+
+    abstract fun adBlockDao(): AdBlockDao
+}

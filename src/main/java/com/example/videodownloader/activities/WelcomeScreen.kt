@@ -1,0 +1,102 @@
+package com.example.videodownloader.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelLazy
+import ads2.NativeAdManager
+import adsdata.AdHolder
+import analytics.Analytics
+import base.BaseActivity
+import app.binding.AbstractStartBinding
+import app.callbacks.InterstitialAdListener
+import app.callbacks.LoadAdsTask
+import app.callbacks.NativeAdBinder
+import app.callbacks.NativeAdListener
+import app.callbacks.WelcomeInterstitialClickListener
+import com.example.videodownloader.application.DownloaderApp
+import com.vungle.warren.utility.e_2
+import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.j_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.dialog.AppUtils
+import viewmodels.AnalyticsViewModel
+import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
+
+class WelcomeScreen : BaseActivity() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    lateinit var welcomeScreenBinding: AbstractStartBinding
+    private val viewModel: AnalyticsViewModel by ViewModelLazy(
+        AnalyticsViewModel::class,
+        { viewModelStore },
+        { e_2.B(this, AnalyticsViewModel::class, null, null, j_2.t(this)) }
+    )
+    val splashEvent = "SPlashEvent"
+
+    fun navigateToDashboard() {
+        // Posting null clears the shared ad result, so a later observer of this LiveData does not
+        // receive this screen's ad.
+        DownloaderApp.instance?.storageCommon?.adResult?.postValue(null)
+        startActivity(Intent(this, DashboardActivity::class.java))
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Analytics.trackScreen(this)
+        welcomeScreenBinding = DataBindingUtil.setContentView<AbstractStartBinding>(
+            this,
+            R.layout.welcome_screen
+        )
+        // creates the lazy view model before the bindings are refreshed
+        viewModel
+        welcomeScreenBinding.refreshViews()
+        val adContainer = welcomeScreenBinding.layoutWelcomeAdContainer
+        val shimmer = welcomeScreenBinding.welcomeAd.loadingLayout.shimmerContainerNative
+        if (AppUtils.isNetworkConnected(this)) {
+            // The observer is tied to this activity's lifecycle and is attached only when online.
+            DownloaderApp.instance?.storageCommon?.adResult?.observe(this, NativeAdBinder(this, adContainer, shimmer))
+        } else {
+            // INVISIBLE keeps the container's space in the layout, so the start button does not
+            // shift.
+            welcomeScreenBinding.layoutWelcomeAdContainer.visibility = View.INVISIBLE
+            welcomeScreenBinding.startButton.visibility = View.VISIBLE
+            welcomeScreenBinding.adPlaceholder.visibility = View.GONE
+        }
+        // Requests a native ad only while no ad state is stored, so reopening this screen reuses
+        // the earlier request. The !! throws if the application instance is absent.
+        if (DownloaderApp.instance!!.storageCommon.adState.value == null) {
+            NativeAdManager.getInstance()
+                .loadNativeAd(
+                    this,
+                    "YOUR_NATIVE_AD_UNIT_ID",
+                    R.layout.custom_native_ads_language_first,
+                    NativeAdListener()
+                )
+        }
+        // holder shared with the start button's click listener
+        val interstitialRef = Ref.ObjectRef<AdHolder?>()
+        // Reuses an interstitial already held by storageCommon. A new one is loaded only when none
+        // exists. The listener reads this holder when clicked, so it sees whatever is in it at
+        // that time.
+        interstitialRef.element = DownloaderApp.instance?.storageCommon?.adHolder
+        if (interstitialRef.element == null) {
+            NativeAdManager.getInstance()
+                .loadInterstitialAd(this, InterstitialAdListener(), "YOUR_INTERSTITIAL_AD_UNIT_ID")
+        }
+        welcomeScreenBinding.startButton.setOnClickListener(WelcomeInterstitialClickListener(interstitialRef, this))
+        CoroutineScope(Dispatchers.Main).launch(block = LoadAdsTask(this))
+    }
+
+    override fun onResume() {
+        // Runs on every resume, including the first one after onCreate.
+        Analytics.trackScreen(this)
+        super.onResume()
+    }
+}

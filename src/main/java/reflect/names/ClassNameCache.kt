@@ -1,0 +1,28 @@
+package reflect.names
+
+import kotlin.jvm.internal.j_2
+import app.reflect.c_2
+import java.util.concurrent.ConcurrentHashMap
+
+// Caches the JVM class names of class references
+class ClassNameCache {
+    companion object {
+        //Cache
+        @JvmField
+        val cache = ConcurrentHashMap<Any, String>()
+
+        // Get the class name of a class reference using the cache
+        @JvmStatic
+        val c_2<*>.className: String
+            get() {
+                // Get and put are separate steps, so two threads that both miss each compute and
+                // store the name, and the later write wins.
+                var n = cache.get(this)
+                if (n == null) {
+                    n = j_2.r(this).name
+                    cache[this] = n
+                }
+                return n
+            }
+    }
+}
