@@ -18,7 +18,7 @@ public abstract class AbstractDrawerBinding extends ViewDataBinding {
     public final DrawerLayout drawerLayout;
 
     @NonNull
-    public final BrowserFragment drawerContent;
+    public final HomeBaseBinding drawerContent;
 
     @NonNull
     public final NavigationView navigationView;
@@ -27,7 +27,7 @@ public abstract class AbstractDrawerBinding extends ViewDataBinding {
             Object component,
             View root,
             DrawerLayout drawerLayout,
-            BrowserFragment drawerContent,
+            HomeBaseBinding drawerContent,
             NavigationView navigationView) {
 
         // The 1 reserves one observable field slot. DrawerBindingImpl uses it for drawerContent,

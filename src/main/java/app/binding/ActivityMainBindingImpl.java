@@ -130,9 +130,9 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // One integer feeds both calls, so progress must be valid as a menu item id and as a
-            // page index. For example, progress 2 selects menu item id 2 and page 2.
-            this.bottomNavigation.setSelectedItemId(DataProgress);
+            // One integer feeds both calls: progress is the page index, and the menu item at that
+            // index is selected. For example, progress 2 selects the third item and page 2.
+            this.bottomNavigation.setSelectedItemId(this.bottomNavigation.getMenu().getItem(DataProgress).getItemId());
             this.viewPager.setCurrentItem(DataProgress);
         }
     }

@@ -55,7 +55,7 @@ public final class DrawerBindingImpl extends AbstractDrawerBinding {
                               Object[] bindings) {
         super(bindingComponent, root,
                 ((androidx.drawerlayout.widget.DrawerLayout) bindings[1]),
-                ((BrowserFragment) bindings[4]),
+                ((HomeBaseBinding) bindings[4]),
                 ((com.google.android.material.navigation.NavigationView) bindings[2]));
 
         // Slot 3 can be null when the layout has no custom navigation view, and the checks below
@@ -163,7 +163,7 @@ public final class DrawerBindingImpl extends AbstractDrawerBinding {
         if (localFieldId != 0) {
             return false;
         }
-        BrowserFragment content = (BrowserFragment) object;
+        HomeBaseBinding content = (HomeBaseBinding) object;
         // Only field id 0 from the child marks bit 1 dirty. Returning true asks for a rebind.
         if (fieldId == 0) {
             synchronized (this) {

@@ -153,8 +153,8 @@ public final class HomeBindingImpl extends HomeBaseBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // One value drives both the menu selection and the pager page. For example,
-            // tabPosition 1 selects menu item id 1 and page 1, so it must be valid as both.
-            this.bottomNavigation.setSelectedItemId(ModelTabPosition);
+            // tabPosition 1 selects the second menu item and page 1.
+            this.bottomNavigation.setSelectedItemId(this.bottomNavigation.getMenu().getItem(ModelTabPosition).getItemId());
             this.viewPager.setCurrentItem(ModelTabPosition);
         }
     }

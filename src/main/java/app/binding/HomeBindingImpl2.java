@@ -20,12 +20,11 @@ public final class HomeBindingImpl2 extends FragmentHomeBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     // Slots 2 to 13 come from this map. Slot 0 is the root, and slot 1 is the ad container, found
-    // through its tag. Two entries use IDs from library R classes, so those IDs must be the ones
-    // the layout uses.
+    // through its tag.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.homeScreenNativeAd, 2);
-    sViewsWithIds.put(com.appsflyer.R.id.scrollView, 3);
-    sViewsWithIds.put(sg.bigo.ads.R.id.title, 4);
+    sViewsWithIds.put(R.id.scrollView, 3);
+    sViewsWithIds.put(R.id.title, 4);
     sViewsWithIds.put(R.id.topButtonslayouts, 5);
     sViewsWithIds.put(R.id.layoutFB, 6);
     sViewsWithIds.put(R.id.layoutInstaBtn, 7);

@@ -106,7 +106,7 @@ public final class SettingsBindingImpl extends SettingsBaseBinding {
                 ((androidx.constraintlayout.widget.ConstraintLayout) bindings[7]),
                 ((android.widget.RelativeLayout) bindings[30]),
                 ((android.widget.RelativeLayout) bindings[19]),
-                (bindings[2] != null ? NativeAdContainerBinding.bind((View) bindings[2]) : null),
+                (bindings[2] != null ? NativeAdShimmerBinding.bind((View) bindings[2]) : null),
                 ((android.widget.TextView) bindings[13]),
                 ((android.widget.TextView) bindings[33]),
                 ((android.widget.TextView) bindings[28]),
@@ -158,7 +158,7 @@ public final class SettingsBindingImpl extends SettingsBaseBinding {
         android.widget.RelativeLayout layoutStorageLocation = (android.widget.RelativeLayout) bindings[19];
         // The tag was only needed to locate this view during mapping. Clearing it leaves the tag
         // free for other use.
-        adContainer.setTag(null);
+        frameLayout.setTag(null);
         // Initialize root layout
         androidx.constraintlayout.widget.ConstraintLayout rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         rootLayout.setTag(null);

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
  */
 class MainViewModel(app: Application) : AndroidViewModel(app) {
     val _data = MutableLiveData<Any?>()
-    val progress: ObservableField<Int?> = ObservableField()
+    @JvmField val progress: ObservableField<Int?> = ObservableField()
     val _state = MutableLiveData<Any?>()
     val loading = MutableLiveData<Boolean>()
 }
