@@ -1,0 +1,8 @@
+package viewmodels
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Shared by the download tabs.
+ */
+class DownloadUrlModel : ViewModel()
