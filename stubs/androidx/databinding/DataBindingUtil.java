@@ -19,7 +19,7 @@ public class DataBindingUtil {
         if (mappers == null) {
             List<DataBinderMapper> all = new ArrayList<>();
             List<DataBinderMapper> queue = new ArrayList<>();
-            queue.add(appMapper());
+            queue.add(new com.example.videodownloader.DataBinderMapperImpl());
             while (!queue.isEmpty()) {
                 DataBinderMapper mapper = queue.remove(0);
                 all.add(mapper);
@@ -28,16 +28,6 @@ public class DataBindingUtil {
             mappers = all;
         }
         return mappers;
-    }
-
-    /** The app's generated mapper, which the real runtime also names by this one class. */
-    private static DataBinderMapper appMapper() {
-        try {
-            return (DataBinderMapper) Class.forName("com.example.videodownloader.DataBinderMapperImpl")
-                    .getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("the app's DataBinderMapperImpl is missing", e);
-        }
     }
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
