@@ -1,8 +1,9 @@
 package app.media
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Serializable as a whole only because each TwitterResponseModel is Serializable too.
  */
-data class TwitterResponse(@m9.b("videos") val videos: ArrayList<TwitterResponseModel>) : Serializable
+data class TwitterResponse(@SerializedName("videos") val videos: ArrayList<TwitterResponseModel>) : Serializable

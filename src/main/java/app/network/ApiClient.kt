@@ -2,14 +2,13 @@ package app.network
 
 import android.content.Context
 import android.util.Log
-import com.google.gson.i_2
-import ee.r_2
-import ee.v_2
-import hf.d0_2
-import hf.e_2
-import hf.h_2
-import hf.u_2
-import hf.y_2
+import com.google.gson.Gson
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -17,10 +16,7 @@ import java.nio.channels.FileChannel
 import java.nio.channels.FileLock
 import java.nio.channels.OverlappingFileLockException
 import java.util.ArrayList
-import java.util.Collections
 import java.util.Objects
-import java.util.concurrent.Executor
-import sb.c_2
 
 class ApiClient {
     val resource: Any?
@@ -77,19 +73,14 @@ class ApiClient {
 
 
     /**
-     * Kind 3 keeps a builder; every other kind keeps the base URL and leaves cached empty until
-     * buildRetrofit fills it.
+     * Every kind keeps the base URL and leaves cached empty until buildRetrofit fills it. The
+     * system property "videodownloader.api.url" replaces the base URL (e.g. a local server).
      */
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            3 -> {
-                val clientBuilder = c_2()
-                cached = clientBuilder
-                resource = sb.b(clientBuilder)
-            }
             else -> {
-                resource = "https://api.dailymotion.com"
+                resource = System.getProperty("videodownloader.api.url") ?: "https://api.dailymotion.com"
                 cached = null
             }
         }
@@ -97,57 +88,39 @@ class ApiClient {
     }
 
 
-    fun buildRetrofit(): d0_2 {
+    fun buildRetrofit(): Retrofit {
         // Built on the first call and reused afterwards.
         if (cached == null) {
             cached = retrofitInv()
         }
-        return cached as d0_2
+        return cached as Retrofit
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun retrofitInv(): d0_2 {
-        val plat = y_2.c
-        val converterFactories = ArrayList<Any>()
-        val adapterFactories = ArrayList<hf.c_2.a_2>()
+    private fun retrofitInv(): Retrofit {
+        val converterFactories = ArrayList<Converter.Factory>()
+        val adapterFactories = ArrayList<CallAdapter.Factory>()
         val baseUrlString = resource as String?
         Objects.requireNonNull(baseUrlString, "baseUrl == null")
-        val baseUrl = r_2.j(baseUrlString)
+        val baseUrl = baseUrlString!!.toHttpUrl()
 
-        val segments = baseUrl.f
+        val segments = baseUrl.pathSegments
         // The last path segment must be empty, meaning the base URL must end in "/", or
         // construction throws.
         if ("" != segments[segments.size - 1]) {
             throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
         }
 
-        val gson = i_2()
-        converterFactories.add(if_.a_2(gson))
+        val gson = Gson()
+        converterFactories.add(GsonConverterFactory.create(gson))
 
-        val v = v_2()
+        val v = OkHttpClient()
 
-        val callbackExecutor: Executor = plat.a()
-        // Default factories are appended after any caller-supplied ones.
-        val callAdapterFactories = ArrayList<hf.c_2.a_2>(adapterFactories)
-        val defaultFactory = h_2(callbackExecutor)
-        val platformFactories = if (plat.a) 1 else 0
-        callAdapterFactories.addAll(
-            if (platformFactories != 0) listOf<hf.c_2.a_2>(e_2.a, defaultFactory) else listOf<hf.c_2.a_2>(defaultFactory)
-        )
-
-        // Capacity is one fixed factory plus the added converters plus the optional platform one,
-        // for example 1 + 1 + 1 = 3.
-        val converterFactories2 = ArrayList<Any>(converterFactories.size + 1 + platformFactories)
-        converterFactories2.add(hf.a_2())
-        converterFactories2.addAll(converterFactories)
-        converterFactories2.addAll(if (platformFactories != 0) listOf(u_2.a) else emptyList())
-
-        return d0_2(
-            v, baseUrl,
-            Collections.unmodifiableList(converterFactories2) as List<Nothing>,
-            Collections.unmodifiableList(callAdapterFactories),
-            callbackExecutor
-        )
+        // Retrofit's builder adds its built-in and platform factories around the ones given here.
+        val builder = Retrofit.Builder().client(v).baseUrl(baseUrl)
+        converterFactories.forEach { builder.addConverterFactory(it) }
+        adapterFactories.forEach { builder.addCallAdapterFactory(it) }
+        return builder.build()
 
 
     }
@@ -157,10 +130,7 @@ class ApiClient {
             1 -> {
                 val baseUrl = resource as String?
                 val clientBuilder = cached as String?
-                val capacity = androidx.appcompat.graphics.drawable.a_2.h(
-                    clientBuilder,
-                    androidx.appcompat.graphics.drawable.a_2.h(baseUrl, 2)
-                )
+                val capacity = "$clientBuilder".length + "$baseUrl".length + 2
                 return StringBuilder(capacity)
                     .append(baseUrl)
                     .append(", ")

@@ -1,28 +1,28 @@
 package app.network
 
 import com.example.videodownloader.trendingVideos.trendingModel.trendingResponse
-import hf.b
-import jf.c_2
-import jf.e_2
-import jf.f
-import jf.o_2
-import jf.t_2
-import jf.y_2
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
 import app.media.TwitterResponse
 
 interface VideoService {
 
-    @f("/videos")
+    @GET("/videos")
     fun fetchTrending(
-        @t_2("fields[]") fields: List<String>,
-        @t_2("sort") sort: String,
-        @t_2("limit") limit: String
-    ): b<trendingResponse>
+        @Query("fields[]") fields: List<String>,
+        @Query("sort") sort: String,
+        @Query("limit") limit: String
+    ): Call<trendingResponse>
 
-    @e_2
-    @o_2
+    @FormUrlEncoded
+    @POST
     fun postAction(
-        @y_2 url: String,
-        @c_2("id") id: String
-    ): b<TwitterResponse>
+        @Url url: String,
+        @Field("id") id: String
+    ): Call<TwitterResponse>
 }

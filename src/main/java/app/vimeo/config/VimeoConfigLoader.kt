@@ -2,16 +2,16 @@ package app.vimeo.config
 
 import android.content.Context
 import android.util.Log
-import app.browser.VimeoConfigHandler
-import o0.Request
-import o0.RequestQueue
-import p0.StringRequest
-import p0.Volley
+import com.android.volley.Request
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.StringRequest
+import com.android.volley.toolbox.Volley
 import org.json.JSONObject
 
 class VimeoConfigLoader(
     val context: Context,
-    handler: VimeoConfigHandler
+    // The Vimeo config handler (VideoExtractionListener) is taken as the callback it implements.
+    handler: VimeoConfigCallback
 ) {
     val callback: VimeoConfigCallback = handler
 
@@ -25,8 +25,9 @@ class VimeoConfigLoader(
     }
 
     fun fetchConfig(vimeoId: String?, mainUrl: String) {
-        // A null vimeoId becomes the text "null" in this URL.
-        val configUrl = "https://player.vimeo.com/video/$vimeoId/config"
+        // A null vimeoId becomes the text "null" in this URL. The system property
+        // "videodownloader.vimeo.url" replaces the player host (e.g. a local server).
+        val configUrl = "${System.getProperty("videodownloader.vimeo.url") ?: "https://player.vimeo.com"}/video/$vimeoId/config"
         // Each call builds a new request queue.
         val queue: RequestQueue = Volley.newRequestQueue(context)
         val request: Request<*> = StringRequest(
@@ -65,19 +66,8 @@ class VimeoConfigLoader(
             },
             { logStop(it.toString()) }
         )
-        // Enqueue the request: register it with the queue, then route it to the cache or network queue
-        request.j = queue
-        synchronized(queue.b) {
-            queue.b.add(request)
-        }
-        request.i = queue.a.incrementAndGet()
-        request.a("add-to-queue")
-        queue.sendRequestEvent(request, 0)
-        if (!request.k) {
-            queue.d.add(request)
-        } else {
-            queue.c.add(request)
-        }
+        // Enqueue the request: the queue routes it to the cache or network queue
+        queue.add(request)
     }
 
     companion object {
