@@ -50,7 +50,7 @@ class NetworkLayerTest {
     @Test fun trendingListsTheServedVideosUpToTheLimit() {
         val reply = service().fetchTrending(listOf("id", "title", "url"), "trending", "3").execute().body()!!
         assertEquals(listOf("1234", "123_256000", "123_832000"), reply.list.map { it.title })
-        assertEquals(server.baseUrl() + "/watch/1234", reply.list[0].url)
+        assertEquals(server.baseUrl() + "/video/1234", reply.list[0].url)
     }
 
     @Test fun postActionReturnsTheVariantsOfTheId() {
