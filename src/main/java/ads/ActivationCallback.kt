@@ -51,7 +51,7 @@ class ActivationCallback(
         val settings = first as com.facebook.internal.o_2?
         val appId = second as String?
         val activator = EventActivator.INSTANCE
-        if (!CrashShield.isDisabled(EventActivator::class.java)) {
+        if (!CrashShield.isQuarantined(EventActivator::class.java)) {
             try {
                 var enabled = false
                 val settingsEnabled = settings != null && settings.h
@@ -59,17 +59,17 @@ class ActivationCallback(
                 val userSettings = UserSettings.INSTANCE
                 // When UserSettings is disabled or initialize throws, enabled stays false, and
                 // activation does not happen on this call.
-                if (!CrashShield.isDisabled(UserSettings::class.java)) {
+                if (!CrashShield.isQuarantined(UserSettings::class.java)) {
                     try {
                         UserSettings.INSTANCE.initialize()
                         enabled = UserSettings.autoLogSetting.isEnabled()
                     } catch (e: Throwable) {
-                        CrashShield.handle(UserSettings::class.java, e)
+                        CrashShield.report(UserSettings::class.java, e)
                     }
                 }
                 if (settingsEnabled && enabled) {
                     val instance = EventActivator.INSTANCE
-                    if (!CrashShield.isDisabled(instance)) {
+                    if (!CrashShield.isQuarantined(instance)) {
                         try {
                             // Activation runs once per process.
                             if (!EventActivator.activated) {
@@ -79,12 +79,12 @@ class ActivationCallback(
                                 Sdk.executor().execute(androidx.core.widget.b(appId, 10))
                             }
                         } catch (e: Throwable) {
-                            CrashShield.handle(instance, e)
+                            CrashShield.report(instance, e)
                         }
                     }
                 }
             } catch (e: Throwable) {
-                CrashShield.handle(EventActivator::class.java, e)
+                CrashShield.report(EventActivator::class.java, e)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.facebook.internal.d0_2
 import d3.c_2
 import d3.e_2
 import d3.f
-import crash.guard.a_2
+import crash.guard.CrashShield
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 import o2.d_2
@@ -20,7 +20,7 @@ object AnrReportUploader {
     @JvmStatic
     @VisibleForTesting
     fun sendCachedReports() {
-        if (a_2.b(AnrReportUploader::class.java)) return
+        if (CrashShield.isQuarantined(AnrReportUploader::class.java)) return
         try {
             if (d0_2.x()) return
             // If there is no directory listing, the array is empty and nothing is sent.
@@ -33,7 +33,7 @@ object AnrReportUploader {
             for (i in 0 until min(results.size, 5)) reportsJson.put(results[i])
             f.f("anr_reports", reportsJson, d_2(results, 2))
         } catch (t: Throwable) {
-            a_2.a(AnrReportUploader::class.java, t)
+            CrashShield.report(AnrReportUploader::class.java, t)
         }
     }
 }

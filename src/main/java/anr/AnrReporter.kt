@@ -7,8 +7,9 @@ import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
 import d3.c_2
 import d3.f
-import crash.guard.a_2
+import crash.guard.CrashShield
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import u2.b
 
@@ -19,10 +20,16 @@ object AnrReporter {
     private var lastStack = ""
     private val sendQueue = b(2)
 
+    /** Starts the ANR check: sendQueue runs reportAnr every half second on the scheduler. */
+    @JvmStatic
+    fun start() {
+        scheduler.scheduleWithFixedDelay(sendQueue, 0, 500, TimeUnit.MILLISECONDS)
+    }
+
     @JvmStatic
     @VisibleForTesting
     fun reportAnr(activityManager: ActivityManager) {
-        if (a_2.b(AnrReporter::class.java)) return
+        if (CrashShield.isQuarantined(AnrReporter::class.java)) return
         try {
             // A null list means no process is in an error state, so there is nothing to report.
             val processes = activityManager.processesInErrorState ?: return
@@ -46,7 +53,7 @@ object AnrReporter {
             }
         } catch (t: Throwable) {
             // Any throwable goes to a_2.a instead of reaching the caller.
-            a_2.a(AnrReporter::class.java, t)
+            CrashShield.report(AnrReporter::class.java, t)
         }
     }
 }

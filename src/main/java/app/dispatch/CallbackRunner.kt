@@ -19,7 +19,7 @@ import com.facebook.internal.p_2
 
 import ads.DialogHolder
 
-import crash.CrashGuard
+import crash.guard.CrashShield
 
 import playback.PlaybackEventListener
 
@@ -79,20 +79,20 @@ class CallbackRunner(val tag: Int, val first: Any?, val second: Any?) : Runnable
             8 -> {
                 val applicationId = first as String
                 val event = second as c_2
-                // Each stage is skipped while CrashGuard marks its class as crashing. Any
-                // throwable is handed to CrashGuard for that class instead of propagating.
-                if (!CrashGuard.isCrashing(EventProcessor::class.java)) {
+                // Each stage is skipped while CrashShield marks its class as crashing. Any
+                // throwable is handed to CrashShield for that class instead of propagating.
+                if (!CrashShield.isQuarantined(EventProcessor::class.java)) {
                     try {
                         val events = com.vungle.warren.utility.e_2.J(event)
-                        if (!CrashGuard.isCrashing(EventServiceWrapper::class.java)) {
+                        if (!CrashShield.isQuarantined(EventServiceWrapper::class.java)) {
                             try {
                                 EventServiceWrapper.sendEvents(EventServiceWrapper.EventType.CUSTOM_APP_EVENTS, applicationId, events)
                             } catch (t: Throwable) {
-                                CrashGuard.handleThrowable(EventServiceWrapper::class.java, t)
+                                CrashShield.report(EventServiceWrapper::class.java, t)
                             }
                         }
                     } catch (t: Throwable) {
-                        CrashGuard.handleThrowable(EventProcessor::class.java, t)
+                        CrashShield.report(EventProcessor::class.java, t)
                     }
                 }
             }

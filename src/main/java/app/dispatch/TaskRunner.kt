@@ -19,7 +19,7 @@ import com.facebook.appevents.a_2
 import com.facebook.appevents.h_2
 import com.facebook.appevents.s_2
 
-import crash.CrashGuard
+import crash.guard.CrashShield
 
 import events.Event
 import events.EventHandler
@@ -75,13 +75,13 @@ class TaskRunner(val tag: Int, val first: Any?, val second: Any?) : Runnable {
             8 -> {
                 val accessTokenAppId = first as a_2
                 val appEvents = second as s_2
-                // This branch is skipped while CrashGuard marks the class as crashing. A throwable
-                // is reported to CrashGuard rather than rethrown.
-                if (!CrashGuard.isCrashing(com.facebook.appevents.g_2::class.java)) {
+                // This branch is skipped while CrashShield marks the class as crashing. A throwable
+                // is reported to CrashShield rather than rethrown.
+                if (!CrashShield.isQuarantined(com.facebook.appevents.g_2::class.java)) {
                     try {
                         h_2.a(accessTokenAppId, appEvents)
                     } catch (t: Throwable) {
-                        CrashGuard.handleThrowable(com.facebook.appevents.g_2::class.java, t)
+                        CrashShield.report(com.facebook.appevents.g_2::class.java, t)
                     }
                 }
             }

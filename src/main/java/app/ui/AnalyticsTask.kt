@@ -26,8 +26,8 @@ class AnalyticsTask(
             1 -> {
                 com.facebook.appevents.g_2.a
                 // The block runs only when this check returns false. Anything thrown goes to
-                // g3.a_2.a and never leaves run().
-                if (!g3.a_2.b(com.facebook.appevents.g_2::class.java)) {
+                // crash.guard.CrashShield.report and never leaves run().
+                if (!crash.guard.CrashShield.isQuarantined(com.facebook.appevents.g_2::class.java)) {
                     try {
                         com.facebook.appevents.g_2.e = null
                         com.facebook.appevents.k_2.c
@@ -36,7 +36,7 @@ class AnalyticsTask(
                             com.facebook.appevents.g_2.d(com.facebook.appevents.n_2.TIMER)
                         }
                     } catch (throwable: Throwable) {
-                        g3.a_2.a(com.facebook.appevents.g_2::class.java, throwable)
+                        crash.guard.CrashShield.report(com.facebook.appevents.g_2::class.java, throwable)
                     }
                 }
             }
@@ -46,11 +46,11 @@ class AnalyticsTask(
                 val appIds = HashSet<String>()
                 var persistedEvents: Set<com.facebook.appevents.a_2>? = null
                 com.facebook.appevents.g_2.a
-                if (!g3.a_2.b(com.facebook.appevents.g_2::class.java)) {
+                if (!crash.guard.CrashShield.isQuarantined(com.facebook.appevents.g_2::class.java)) {
                     try {
                         persistedEvents = com.facebook.appevents.g_2.c.e()
                     } catch (throwable: Throwable) {
-                        g3.a_2.a(com.facebook.appevents.g_2::class.java, throwable)
+                        crash.guard.CrashShield.report(com.facebook.appevents.g_2::class.java, throwable)
                     }
                 }
                 for (event in persistedEvents!!) {
@@ -64,7 +64,7 @@ class AnalyticsTask(
 
             3 -> {
                 p2.a_2.a
-                if (!g3.a_2.b(p2.a_2::class.java)) {
+                if (!crash.guard.CrashShield.isQuarantined(p2.a_2::class.java)) {
                     try {
                         val context: Context? = o2.r_2.a()
                         com.facebook.internal.a_2.f
@@ -72,7 +72,7 @@ class AnalyticsTask(
                         // Runs only when there is no stored info or its e flag is false.
                         if (storedInfo == null || !storedInfo.e) {
                             val instance = p2.a_2.a
-                            if (!g3.a_2.b(instance)) {
+                            if (!crash.guard.CrashShield.isQuarantined(instance)) {
                                 try {
                                     com.facebook.internal.p_2.a
                                     com.facebook.internal.p_2.f(
@@ -91,7 +91,7 @@ class AnalyticsTask(
                                         }
                                     }
                                 } catch (throwable: Throwable) {
-                                    g3.a_2.a(instance, throwable)
+                                    crash.guard.CrashShield.report(instance, throwable)
                                 }
                             }
                             // Set whenever the outer condition held, even if the inner load
@@ -99,18 +99,18 @@ class AnalyticsTask(
                             p2.a_2.b = true
                         }
                     } catch (throwable: Throwable) {
-                        g3.a_2.a(p2.a_2::class.java, throwable)
+                        crash.guard.CrashShield.report(p2.a_2::class.java, throwable)
                     }
                 }
             }
 
             4 -> {
                 u2.e_2.a
-                if (!g3.a_2.b(u2.e_2::class.java)) {
+                if (!crash.guard.CrashShield.isQuarantined(u2.e_2::class.java)) {
                     try {
                         u2.e_2.a.a()
                     } catch (throwable: Throwable) {
-                        g3.a_2.a(u2.e_2::class.java, throwable)
+                        crash.guard.CrashShield.report(u2.e_2::class.java, throwable)
                     }
                 }
             }
@@ -180,7 +180,7 @@ class AnalyticsTask(
 
             6 -> {
                 val isCallbackRunning: AtomicBoolean = com.facebook.internal.v_2.d
-                if (!g3.a_2.b(com.facebook.internal.v_2::class.java)) {
+                if (!crash.guard.CrashShield.isQuarantined(com.facebook.internal.v_2::class.java)) {
                     try {
                         try {
                             for (listener in com.facebook.internal.v_2.c) {
@@ -193,7 +193,7 @@ class AnalyticsTask(
                             isCallbackRunning.set(false)
                         }
                     } catch (throwable: Throwable) {
-                        g3.a_2.a(com.facebook.internal.v_2::class.java, throwable)
+                        crash.guard.CrashShield.report(com.facebook.internal.v_2::class.java, throwable)
                     }
                 }
             }

@@ -71,25 +71,25 @@ class CacheTaskDispatcher(
         when (taskId) {
             18 -> {
                 if (startTask) {
-                    if (!g3.a_2.b(m_2::class.java)) {
+                    if (!crash.guard.CrashShield.isQuarantined(m_2::class.java)) {
                         try {
                             val listener = com.facebook.appevents.l_2()
                             com.facebook.internal.p_2.f.add(listener)
                             com.facebook.internal.p_2.c()
                         } catch (e: Throwable) {
-                            g3.a_2.a(m_2::class.java, e)
+                            crash.guard.CrashShield.report(m_2::class.java, e)
                         }
                     }
                 }
             }
             20 -> {
                 if (startTask) {
-                    if (!g3.a_2.b(z2.a_2::class.java)) {
+                    if (!crash.guard.CrashShield.isQuarantined(z2.a_2::class.java)) {
                         try {
                             z2.a_2.b = true
                             z2.a_2.a.b()
                         } catch (e: Throwable) {
-                            g3.a_2.a(z2.a_2::class.java, e)
+                            crash.guard.CrashShield.report(z2.a_2::class.java, e)
                         }
                     }
                 }

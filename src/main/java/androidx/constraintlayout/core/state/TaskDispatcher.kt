@@ -185,16 +185,16 @@ class TaskDispatcher(
             }
             14 -> {
                 if (startTask) {
-                    if (!g3.a_2.b(p2.a_2::class.java)) {
+                    if (!crash.guard.CrashShield.isQuarantined(p2.a_2::class.java)) {
                         // The inner catch swallows any Exception from execute, so only Errors
-                        // reach g3.a_2.a.
+                        // reach crash.guard.CrashShield.report.
                         try {
                             try {
                                 r_2.d().execute(o_2(3))
                             } catch (e: Exception) {
                             }
                         } catch (e: Throwable) {
-                            g3.a_2.a(p2.a_2::class.java, e)
+                            crash.guard.CrashShield.report(p2.a_2::class.java, e)
                         }
                     }
                 }
@@ -224,19 +224,19 @@ class TaskDispatcher(
             }
             16 -> {
                 if (startTask) {
-                    if (!g3.a_2.b(r2.b::class.java)) {
+                    if (!crash.guard.CrashShield.isQuarantined(r2.b::class.java)) {
                         try {
                             r2.b.f.set(true)
                         } catch (e: Throwable) {
-                            g3.a_2.a(r2.b::class.java, e)
+                            crash.guard.CrashShield.report(r2.b::class.java, e)
                         }
                     }
                 } else {
-                    if (!g3.a_2.b(r2.b::class.java)) {
+                    if (!crash.guard.CrashShield.isQuarantined(r2.b::class.java)) {
                         try {
                             r2.b.f.set(false)
                         } catch (e: Throwable) {
-                            g3.a_2.a(r2.b::class.java, e)
+                            crash.guard.CrashShield.report(r2.b::class.java, e)
                         }
                     }
                 }
@@ -298,7 +298,7 @@ class TaskDispatcher(
                             }
                         }
                         // Set once the upload step has run, whether or not any request was sent.
-                        g3.a_2.b_3 = true
+                        crash.guard.CrashShield.enabled = true
                     }
 
                     if (com.facebook.internal.l_2.c(com.facebook.internal.l_2.b.ThreadCheck)) {

@@ -4,7 +4,7 @@ import android.content.Context
 import app.collections.EmptyListHolder
 import audio.AudioRendererListener
 import decoder.DecoderReuseInfo
-import guard.CrashGuard
+import crash.guard.CrashShield
 import ondevice.OnDeviceEventSender
 import ondevice.OnDeviceInstallManager
 import player.TrackFormat
@@ -30,7 +30,7 @@ class e0_2(
                 val context = d as Context
                 val preferencesName = e as String
                 val applicationId = f as String
-                if (!CrashGuard.isCrashing(OnDeviceInstallManager::class.java)) {
+                if (!CrashShield.isQuarantined(OnDeviceInstallManager::class.java)) {
                     try {
                         val sharedPreferences = context.getSharedPreferences(
                             preferencesName, Context.MODE_PRIVATE
@@ -40,14 +40,14 @@ class e0_2(
                         // Only the first run for this application id sends the install event. The
                         // stored timestamp then stops any repeat.
                         if (lastPing == 0L) {
-                            if (!CrashGuard.isCrashing(OnDeviceEventSender::class.java)) {
+                            if (!CrashShield.isQuarantined(OnDeviceEventSender::class.java)) {
                                 try {
                                     OnDeviceEventSender.instance.sendEvents(
                                         OnDeviceEventSender.EventType.MOBILE_APP_INSTALL,
                                         applicationId, EmptyListHolder.instance
                                     )
                                 } catch (ex: Throwable) {
-                                    CrashGuard.handleThrowable(OnDeviceEventSender::class.java, ex)
+                                    CrashShield.report(OnDeviceEventSender::class.java, ex)
                                 }
                             }
                             // The timestamp is written even when sending threw or the sender was
@@ -57,7 +57,7 @@ class e0_2(
                             editor.apply()
                         }
                     } catch (ex: Throwable) {
-                        CrashGuard.handleThrowable(OnDeviceInstallManager::class.java, ex)
+                        CrashShield.report(OnDeviceInstallManager::class.java, ex)
                     }
                 }
             }

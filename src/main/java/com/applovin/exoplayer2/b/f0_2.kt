@@ -11,7 +11,7 @@ import components.LazySet
 import drm.SessionManager
 import events.EventJsonBuilder
 import extractor.SeekMap
-import guard.CrashGuard
+import crash.guard.CrashShield
 import indexing.ViewIndexer
 import inject.Provider
 import org.json.JSONException
@@ -105,7 +105,7 @@ class f0_2(
                 val context = d as Context
                 val applicationId = e as String
                 val sdk = SdkCore.instance
-                if (!CrashGuard.isCrashing(sdk)) {
+                if (!CrashShield.isQuarantined(sdk)) {
                     try {
                         try {
                             val identifiers = com.facebook.internal.a_2.a_3.a(context)
@@ -139,7 +139,7 @@ class f0_2(
                             // Failures while publishing the install are ignored.
                         }
                     } catch (ex: Throwable) {
-                        CrashGuard.handleThrowable(sdk, ex)
+                        CrashShield.report(sdk, ex)
                     }
                 }
             }
@@ -147,7 +147,7 @@ class f0_2(
             4 -> {
                 val accessTokenAppId = d as com.facebook.appevents.a_2
                 val appEvent = e as com.facebook.appevents.c_2
-                if (!CrashGuard.isCrashing(com.facebook.appevents.g_2::class.java)) {
+                if (!CrashShield.isQuarantined(com.facebook.appevents.g_2::class.java)) {
                     try {
                         val collection = com.facebook.appevents.g_2.c
                         synchronized(collection) {
@@ -164,7 +164,7 @@ class f0_2(
                             )
                         }
                     } catch (ex: Throwable) {
-                        CrashGuard.handleThrowable(com.facebook.appevents.g_2::class.java, ex)
+                        CrashShield.report(com.facebook.appevents.g_2::class.java, ex)
                     }
                 }
             }
@@ -172,7 +172,7 @@ class f0_2(
             5 -> {
                 val key = d as String
                 val value = e as String
-                if (!CrashGuard.isCrashing(com.facebook.appevents.t_2::class.java)) {
+                if (!CrashShield.isQuarantined(com.facebook.appevents.t_2::class.java)) {
                     try {
                         // If flag d is not set, t_2.a.b() runs first. c must be non-null
                         // afterwards or the write throws.
@@ -183,7 +183,7 @@ class f0_2(
                             ?: throw UninitializedPropertyAccessException("lateinit property sharedPreferences has not been initialized")
                         sharedPreferences.edit().putString(key, value).apply()
                     } catch (ex: Throwable) {
-                        CrashGuard.handleThrowable(com.facebook.appevents.t_2::class.java, ex)
+                        CrashShield.report(com.facebook.appevents.t_2::class.java, ex)
                     }
                 }
             }
@@ -210,7 +210,7 @@ class f0_2(
             7 -> {
                 val indexer = d as ViewIndexer
                 val indexingTask = e as TimerTask
-                if (!CrashGuard.isCrashing(ViewIndexer::class.java)) {
+                if (!CrashShield.isQuarantined(ViewIndexer::class.java)) {
                     try {
                         try {
                             // The old timer is cancelled first, so only one indexing job runs.
@@ -227,7 +227,7 @@ class f0_2(
                             Log.e(ViewIndexer.TAG, "Error scheduling indexing job", ex)
                         }
                     } catch (ex: Throwable) {
-                        CrashGuard.handleThrowable(ViewIndexer::class.java, ex)
+                        CrashShield.report(ViewIndexer::class.java, ex)
                     }
                 }
             }

@@ -1,0 +1,105 @@
+package events
+
+import android.app.ActivityManager
+import android.app.ActivityManager.ProcessErrorStateInfo
+import android.content.Context
+import android.os.Process
+import org.robolectric.RuntimeEnvironment
+import anr.AnrReportUploader
+import anr.AnrReporter
+import crash.guard.CrashShield
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivityManager
+
+/** Lets a test say which processes the system lists in an error state. */
+@Implements(ActivityManager::class)
+class ErrorStateActivityManager : ShadowActivityManager() {
+    companion object {
+        var processes: List<ProcessErrorStateInfo>? = null
+        var failure: RuntimeException? = null
+    }
+
+    @Implementation
+    protected fun getProcessesInErrorState(): List<ProcessErrorStateInfo>? {
+        failure?.let { throw it }
+        return processes
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, shadows = [ErrorStateActivityManager::class])
+class AnrCrashShieldTest {
+    private val app: Context = RuntimeEnvironment.getApplication()
+    private val activityManager = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+    private val reportDir = File(app.cacheDir, "instrument")
+
+    private fun anrReports() = reportDir.listFiles { _, n -> n.startsWith("anr_log_") }.orEmpty()
+
+    private fun notResponding(uid: Int = Process.myUid()) = ProcessErrorStateInfo().apply {
+        condition = ProcessErrorStateInfo.NOT_RESPONDING
+        this.uid = uid
+        shortMsg = "Input dispatching timed out"
+    }
+
+    @After
+    fun reset() {
+        ErrorStateActivityManager.processes = null
+        ErrorStateActivityManager.failure = null
+        CrashShield.enabled = false
+        CrashShield.crashedObjects.clear()
+    }
+
+    @Test
+    fun anrReportIsSavedThenUploadedAndRemoved() {
+        ErrorStateActivityManager.processes = listOf(notResponding())
+        AnrReporter.reportAnr(activityManager)
+        val saved = anrReports().single().readText()
+        assertTrue(saved.contains("Input dispatching timed out"))
+        assertTrue(saved.contains("anrReportIsSavedThenUploadedAndRemoved"))
+
+        AnrReportUploader.sendCachedReports()
+        assertEquals(0, anrReports().size)
+    }
+
+    @Test
+    fun sameStackIsReportedOnceAndOtherAppsAreIgnored() {
+        ErrorStateActivityManager.processes = listOf(notResponding(Process.myUid() + 1))
+        AnrReporter.reportAnr(activityManager)
+        assertEquals(0, anrReports().size)
+
+        ErrorStateActivityManager.processes = listOf(notResponding())
+        repeat(2) { AnrReporter.reportAnr(activityManager) }
+        assertEquals(1, anrReports().size)
+    }
+
+    @Test
+    fun crashInGuardedBlockQuarantinesTheClassOnceEnabled() {
+        CrashShield.enabled = true
+        ErrorStateActivityManager.failure = IllegalStateException("binder died")
+        AnrReporter.reportAnr(activityManager)
+        assertTrue(CrashShield.isQuarantined(AnrReporter::class.java))
+
+        // Quarantined: the check no longer runs, so a real ANR is not reported.
+        ErrorStateActivityManager.failure = null
+        ErrorStateActivityManager.processes = listOf(notResponding())
+        AnrReporter.reportAnr(activityManager)
+        assertEquals(0, anrReports().size)
+    }
+
+    @Test
+    fun crashShieldQuarantinesNothingUntilEnabled() {
+        ErrorStateActivityManager.failure = IllegalStateException("binder died")
+        AnrReporter.reportAnr(activityManager)
+        assertFalse(CrashShield.isQuarantined(AnrReporter::class.java))
+    }
+}

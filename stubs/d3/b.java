@@ -1,0 +1,7 @@
+// Stand-in for the Facebook SDK's crash analyzer d3.b: looking at a crash needs the SDK's feature list, so it does nothing.
+package d3;
+
+public final class b {
+    public static void a(Throwable t) {
+    }
+}
