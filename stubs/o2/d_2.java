@@ -15,8 +15,8 @@ public final class d_2 implements u_2.b {
     }
 
     @Override
-    public void a(JSONObject response) {
-        if (b != 2 || response == null || !response.optBoolean("success")) return;
+    public void a(Object response) {
+        if (b != 2 || !(response instanceof JSONObject) || !((JSONObject) response).optBoolean("success")) return;
         for (Object report : (List<?>) a) ((d3.c_2) report).a();
     }
 }

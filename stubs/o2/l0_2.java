@@ -1,8 +1,11 @@
-// Stand-in for the Facebook SDK's user setting o2.l0_2: automatic logging, on as the SDK's default.
+// Stand-in for o2.l0_2 (Facebook SDK internals, not built)
 package o2;
 
 public final class l0_2 {
+    // Automatic app-event logging; off unless a caller turns it on
+    public static boolean enabled;
+
     public static boolean b() {
-        return true;
+        return enabled;
     }
 }

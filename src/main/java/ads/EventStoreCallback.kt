@@ -82,7 +82,7 @@ class EventStoreCallback(
                 val db = arg0 as SQLiteDatabase
 
                 val defaultEncoding = EventStore.DEFAULT_ENCODING
-                val max_pragma_cache_size: Long = store.pageSize() * store.database()
+                val max_pragma_cache_size: Long = store.pageCount() * store.database()
                     .compileStatement("PRAGMA page_size")
                     .simpleQueryForLong()
                 val config = store.config
@@ -188,8 +188,8 @@ class EventStoreCallback(
                 val cursor2 = arg0 as Cursor
                 val defaultEncoding = EventStore.DEFAULT_ENCODING
                 // Expected columns are: 0 id, 1 transport name, 2 timestamp, 3 uptime, 4 encoding,
-                // 5 inline payload, 6 attempts, 7 inline flag. The query must select them in this
-                // order.
+                // 5 inline payload, 6 attempts, 7 inline flag, 8 code. The query must select them in
+                // this order.
                 while (cursor2.moveToNext()) {
                     val long = cursor2.getLong(0)
                     // A nonzero column 7 means the payload is read from column 5. Zero means it is
@@ -224,7 +224,7 @@ class EventStoreCallback(
                                         null, null,
                                         "sequence_num"
                                     ),
-                                    androidx.constraintlayout.core.state.b(20)
+                                    androidx.constraintlayout.core.state.TaskDispatcher(20)
                                 )
                                         as ByteArray
                             )
@@ -233,6 +233,9 @@ class EventStoreCallback(
                     // When column 6 is NULL, attempts keeps the builder's default.
                     if (!cursor2.isNull(6)) {
                         builder.attempts = cursor2.getInt(6)
+                    }
+                    if (!cursor2.isNull(8)) {
+                        builder.code = cursor2.getInt(8)
                     }
                     val storedEvent = builder.build()
                     // Every loaded event is tagged with the caller's transportContext rather than
