@@ -119,6 +119,6 @@ class TaskCallback(val kind: Int, val first: Any?, val second: Any?) :
             val eventTime = eventTimes.get(flag)!!
             array.append(flag, eventTime)
         }
-        listener.onEvents()
+        listener.onEvents(array)
     }
 }

@@ -1,8 +1,14 @@
-// Pending: runs once ads/EventStoreCallback.kt is in the build (it needs TaskDispatcher.kt, J19, and the ad and
-// ExoPlayer stand-ins); then move it to src/test/java/events/. It passed against a local build of those parts.
+// Pending: runs once ads/EventStoreCallback.kt, TaskCallback.kt and ActivationCallback.kt are in the build (they need
+// TaskDispatcher.kt, J19, and the ad and ExoPlayer stand-ins); then move it to src/test/java/events/. It passed against
+// a local build of those parts.
 package events
 
+import ads.ActivationCallback
 import ads.EventStoreCallback
+import ads.TaskCallback
+import analytics.AnalyticsCollector
+import analytics.AnalyticsListener
+import android.util.SparseArray
 import eventmetrics.Metrics
 import eventruntime.EventPayloadData
 import eventruntime.StoredEvent
@@ -10,8 +16,10 @@ import eventruntime.TransportContext
 import eventstore.EventStore
 import eventstore.LoadedEvent
 import eventtransport.Encoding
+import eventupload.Uploader
 import eventutil.Priority
 import kotlin.random.Random
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,14 +28,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import playerutil.FlagSet
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EventStoreTest {
     private val context = TransportContext("cct", Priority.HIGHEST, byteArrayOf(1, 2, 3))
 
+    private val stores = ArrayList<EventStore>()
+
     private fun store(maxStorageBytes: Long = 10L * 1024 * 1024, maxBlobSize: Int = 1000) =
         EventStore(RuntimeEnvironment.getApplication(), EventStore.Config(maxStorageBytes, maxBlobSize), ::EventStoreCallback)
+            .also { stores.add(it) }
+
+    @After
+    fun close() = stores.forEach { it.close() }
 
     private fun event(payload: ByteArray) = StoredEvent.Builder().apply {
         metadata = hashMapOf("country" to "FR", "sdk" to "35")
@@ -74,5 +89,38 @@ class EventStoreTest {
         assertEquals(-1L, full.persist(context, event(ByteArray(10))))
         assertEquals(listOf(Triple(1L, Metrics.Reason.CACHE_FULL, "crash")), full.drops)
         assertEquals(0, count(full, "events", "transport_name = ?", "crash"))
+    }
+
+    @Test
+    fun uploaderSectionsReadAndRecordThroughTheStore() {
+        val uploader = Uploader(store())
+        assertEquals(false, TaskCallback(6, uploader, context).execute())
+        val id = uploader.eventStore.persist(context, event(ByteArray(4)))
+        assertEquals(true, TaskCallback(6, uploader, context).execute())
+        assertEquals(listOf(id), (ActivationCallback(0, uploader, context).execute() as List<*>).map { (it as LoadedEvent).id })
+
+        TaskCallback(0, uploader, mapOf("fire" to 2, "crash" to 1)).execute()
+        assertEquals(listOf(Triple(2L, Metrics.Reason.INVALID_PAYLOD, "fire"), Triple(1L, Metrics.Reason.INVALID_PAYLOD, "crash")),
+            uploader.eventStore.drops)
+    }
+
+    @Test
+    fun finishedIterationHandsTheListenerTheEventTimeOfEachFlag() {
+        val collector = AnalyticsCollector()
+        val seek = AnalyticsListener.EventTime()
+        val error = AnalyticsListener.EventTime()
+        collector.eventTimes.put(1, seek)
+        collector.eventTimes.put(10, error)
+        collector.eventTimes.put(4, AnalyticsListener.EventTime())
+        var heard: SparseArray<AnalyticsListener.EventTime>? = null
+        val listener = object : AnalyticsListener {
+            override fun onEvents(eventTimes: SparseArray<AnalyticsListener.EventTime>) {
+                heard = eventTimes
+            }
+        }
+        TaskCallback(0, collector, null).onSelectionChanged(listener, FlagSet(1, 10))
+        assertEquals(2, heard!!.size())
+        assertEquals(seek, heard!!.get(1))
+        assertEquals(error, heard!!.get(10))
     }
 }

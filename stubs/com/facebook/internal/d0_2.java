@@ -1,7 +1,8 @@
-// Stand-in for the Facebook SDK's utility d0_2: data processing is never restricted here.
+// Stand-in for com.facebook.internal.d0_2 (Facebook SDK internals, not built)
 package com.facebook.internal;
 
 public final class d0_2 {
+    // Data processing is never restricted here
     public static boolean x() {
         return false;
     }
