@@ -19,12 +19,4 @@ public class TaskCompletionSource<T> {
         exception = e;
         return true;
     }
-
-    public T getResult() {
-        return result;
-    }
-
-    public Exception getException() {
-        return exception;
-    }
 }
