@@ -26,7 +26,7 @@ public class AdEventListener implements
 
     public void onAdShown() {}
 
-    public void onAdLoadFailed(@Nullable AdError2 error) {
+    public void onAdImpression(@Nullable AdError2 error) {
     }
 
     public void onAdShowFailed(@Nullable AdError2 error) {

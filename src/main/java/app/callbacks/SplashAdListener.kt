@@ -4,13 +4,13 @@ import com.ads.control.admob.AppOpenManager
 import com.example.videodownloader.activities.SplashScreen
 import com.google.android.gms.ads.AdError
 import ads2.AdEventListener
+import admob.AdmobManager
 import ads2.NativeAdManager
+import applovin.AppLovinManager
 import ads2.PrimaryCallbackAdapter
 import ads2.SecondaryCallbackAdapter
-import primaryads.PrimaryAds
 import admodel.AdError2
 import admodel.AdHolder
-import secondaryads.SecondaryAds
 import fullscreen.FullScreenCallback
 
 /**
@@ -33,13 +33,13 @@ class SplashAdListener(
 
     override fun onAdLoaded(holder: AdHolder?) {
         val callback = SplashInterstitialCallback(splashActivity)
-        NativeAdManager.instance().let { ad ->
-            if (ad.config.adType == 0) {
-                PrimaryAds.getInstance().showSplash(
+        NativeAdManager.getInstance().let { ad ->
+            if (ad.adConfig.mediationProvider == 0) {
+                AdmobManager.getInstance().showSplash(
                     splashActivity, PrimaryCallbackAdapter(callback)
                 )
-            } else if (ad.config.adType == 1) {
-                SecondaryAds.getInstance().showSplash(
+            } else if (ad.adConfig.mediationProvider == 1) {
+                AppLovinManager.getInstance().showSplash(
                     splashActivity, SecondaryCallbackAdapter(callback)
                 )
             }

@@ -143,7 +143,7 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val index: Int)
                                     // The service extras come from queues.firstVideo(), not
                                     // directly from detail.
                                     val next = queues.firstVideo()
-                                    val intent = DownloaderApp.instance?.downloadServiceIntent
+                                    val intent = DownloaderApp.instance?.downloadIntent
                                     MyDownloadManagerClass.resetState()
                                     intent?.putExtra("link", next?.link)
                                     intent?.putExtra("name", next?.name)

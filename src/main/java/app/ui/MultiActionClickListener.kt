@@ -18,7 +18,7 @@ import app.dialog.DialogCancelClickListener
 import app.dialog.RateUsClickListener
 import app.dialog.RatingDialog
 import app.download.DownloadedFile
-import common.KoinHolder
+import core.KoinHolder
 import com.ads.control.admob.AppOpenManager
 import com.example.videodownloader.ExitScreen
 import com.example.videodownloader.activities.DashboardActivity

@@ -14,7 +14,7 @@ import app.binding.FragmentDownloadUrlBinding
 import app.browser.BaseFragment
 import app.dialog.AppUtils
 import ads2.NativeAdManager
-import common.KoinHolder
+import core.KoinHolder
 import com.example.videodownloader.activities.BrowserActivity
 import com.example.videodownloader.activities.DashboardActivity
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

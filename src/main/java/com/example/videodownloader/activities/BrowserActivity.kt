@@ -14,7 +14,7 @@ import app.ui.BrowserFragmentFactory
 import app.ui.MainViewModel
 import app.ui.TabPagerAdapter
 
-import state.KoinHolder
+import core.KoinHolder
 
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent

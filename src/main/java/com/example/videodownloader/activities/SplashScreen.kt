@@ -7,7 +7,7 @@ import admob.AdmobShowSplashRunnable
 import admob.AdmobTimeoutRunnable
 import admob.SplashAppOpenLoadCallback
 import admob.SplashInterstitialLoadCallback
-import admodel.AdError
+import admodel.AdError2
 import admodel.AdHolder
 import ads.AdCallback
 import ads.AdmobInterstitialCallback
@@ -35,7 +35,7 @@ import base.BaseActivity
 import app.callbacks.AdCacheSetter
 import callbacks.HomeNativeCacheSetter
 import callbacks.LanguageNativeCacheSetter
-import callbacks.SplashAdCallback
+import app.callbacks.SplashAdListener
 import com.ads.control.admob.AppOpenManager
 import com.example.videodownloader.application.DownloaderApp
 import com.example.videodownloader.languages.LanguageScreen
@@ -49,14 +49,14 @@ import logging.AdLogger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permission.PermissionDialogBuilder
-import util.AppPreferences
+import app.dialog.PreferenceHelper
 import util.PermissionUtils
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 import viewmodel.SplashViewModel
 
 class SplashScreen : BaseActivity() {
 
-    private val preferences by inject<AppPreferences>()
+    private val preferences by inject<PreferenceHelper>()
     private val eventTag = "SPlashEvent"
     companion object {
         const val retryCount: Int = 0
@@ -64,11 +64,14 @@ class SplashScreen : BaseActivity() {
         @JvmStatic
         fun navigateNext(from: SplashScreen) {
             // Until a language has been chosen the user goes to LanguageScreen, otherwise to
-            // WelcomeScreen. The splash always finishes, so Back does not return to it.
+            // WelcomeScreen. The splash always finishes, so Back does not return to it. Several ad
+            // paths end here; only the first one leaves the splash.
+            if (from.isFinishing) return
             if (!from.preferences.sharedPreferences.getBoolean("IS_APP_LANGUAGE_SELECTED", false)) {
                 from.startActivity(Intent(from, LanguageScreen::class.java))
             } else {
-                from.startActivity(Intent(from, WelcomeScreen::class.java))
+                // Named by class name until WelcomeScreen joins the build (then WelcomeScreen::class.java).
+                from.startActivity(Intent().setClassName(from, "com.example.videodownloader.activities.WelcomeScreen"))
             }
             from.finish()
         }
@@ -82,7 +85,7 @@ class SplashScreen : BaseActivity() {
 
         }
 
-        override fun onAdFailedToLoad(error: AdError?) {
+        override fun onAdFailedToLoad(error: AdError2?) {
             Log.d(eventTag, "onAdFailedToLoad")
         }
 
@@ -158,7 +161,7 @@ class SplashScreen : BaseActivity() {
         }
 
         // The native cache is registered only while storageCommon holds none.
-        if (DownloaderApp.instance?.storageCommon?.storageCommon == null) {
+        if (DownloaderApp.instance?.storageCommon?.adHolder == null) {
             // Create an instance of AdCacheSetter
             val cacheSetter = AdCacheSetter()
 
@@ -170,14 +173,13 @@ class SplashScreen : BaseActivity() {
         j_2.g.javaClass
         j_2.C(this, 3)
 
-        // postValue applies on a later main-thread pass, so the null checks further down in this
-        // onCreate still see whatever ad value was cached before.
+        // Cleared at once, so the null checks below reload both native ads for the next screens.
         DownloaderApp.instance
             ?.storageCommon
             ?.dashboardNativeLiveData
-            ?.postValue(null)
+            ?.value = null
 
-        DownloaderApp.instance?.storageCommon?.nativeLanguageLiveData?.postValue(null)
+        DownloaderApp.instance?.storageCommon?.nativeLanguageLiveData?.value = null
 
         if (preferences.sharedPreferences.getBoolean("IS_APP_LANGUAGE_SELECTED", false).not()) {
 
@@ -216,7 +218,7 @@ class SplashScreen : BaseActivity() {
         }
         val adManager = NativeAdManager.getInstance()
         val resumeCallback = object : AdCallback() {
-            override fun onAdFailedToShow(error: AdError?) {
+            override fun onAdFailedToShow(error: AdError2?) {
                 // Either callback can end the splash, so a finishing activity is left alone and
                 // the next screen is not started twice.
                 if (isFinishing) {
@@ -237,8 +239,7 @@ class SplashScreen : BaseActivity() {
         // 0 selects AdMob and 1 selects AppLovin. Any other value shows no resume ad.
         if (provider != 0) {
             if (provider == 1) {
-                AppLovinManager.getInstance()
-                AppLovinManager.showSplash(this, AppLovinResumeCallback(resumeCallback))
+                AppLovinManager.getInstance().showSplash(this, AppLovinResumeCallback(resumeCallback))
             }
         } else {
             val admobManager = AdmobManager.getInstance()
@@ -251,8 +252,7 @@ class SplashScreen : BaseActivity() {
         val interstitialProvider = NativeAdManager.getInstance().adConfig.mediationProvider
         if (interstitialProvider != 0) {
             if (interstitialProvider == 1) {
-                AppLovinManager.getInstance()
-                AppLovinManager.showSplash(this, AppLovinInterstitialCallback(interstitialCallback))
+                AppLovinManager.getInstance().showSplash(this, AppLovinInterstitialCallback(interstitialCallback))
             }
         } else {
             val admobManager = AdmobManager.getInstance()
@@ -266,7 +266,7 @@ class SplashScreen : BaseActivity() {
         // as appOpenManager.k.
         AppOpenManager.c().k = "YOUR_APP_OPEN_AD_UNIT_ID"
         val adManager = NativeAdManager.getInstance()
-        val splashCallback = SplashAdCallback(this)
+        val splashCallback = SplashAdListener(this)
         // 0 = AdMob, 1 = AppLovin
         val provider = adManager.adConfig.mediationProvider
         // 0 selects AdMob and 1 selects AppLovin. Any other value starts no splash load and no

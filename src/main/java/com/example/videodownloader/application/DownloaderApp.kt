@@ -181,7 +181,7 @@ class DownloaderApp : k.a_2() {
                     appOpenManager.t = false
                     appOpenManager.m_3 = activeConfig.f
                     appOpenManager.m_3.registerActivityLifecycleCallbacks(appOpenManager)
-                    ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager)
+                    ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenManager)
                     appOpenManager.h = idResume
                     appOpenManager.i = appOpenManager.i
                     appOpenManager.j = appOpenManager.j

@@ -14,6 +14,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import util.ContextHolder
 import app.dialog.PreferenceHelper
+import logging.EventLogger
+import viewmodel.SplashViewModel
 import viewmodels.AdViewModel
 import viewmodels.AnalyticsViewModel
 import viewmodels.DownloadUrlModel
@@ -56,14 +58,16 @@ val KoinModuleDeclaration = module {
     single<FirebaseAnalytics> { FirebaseAnalytics.getInstance(get<Context>()) }
     single<FirebaseCrashlytics> { FirebaseCrashlytics.getInstance() }
     single<ContextHolder> { ContextHolder(get()) }
-    single<AnalyticsTracker> { AnalyticsTracker(get()) }
-    viewModel { MainViewModel() }
-    viewModel { AnalyticsViewModel() }
-    viewModel { DownloadViewModel() }
+    single<EventLogger> { EventLogger() }
+    single<AnalyticsTracker>(definition = AnalyticsRepositoryFactory)
+    viewModel(definition = ApplicationViewModelDefinition)
+    viewModel(definition = AnalyticsViewModelDefinition)
+    viewModel(definition = DownloadViewModelDefinition)
     viewModel { DownloadUrlModel() }
     viewModel { ProgressModel() }
     viewModel { SuccessDialogViewModel() }
     viewModel { ErrorDialogViewModel() }
     viewModel { AdViewModel(get<AnalyticsTracker>(), get<Application>()) }
     viewModel { SettingsViewModel(get<AnalyticsTracker>(), get<Application>()) }
+    viewModel { SplashViewModel() }
 }

@@ -1,0 +1,86 @@
+/* Stand-in for the ad library's facade (Apero-style AperoAd singleton; obfuscated i.n_2 is this same object, and the
+   app also names it adcore.AdManager / ads.AdManager). Loads complete at once through the GMA stand-in: a native ad
+   is a placeholder view showing "Ad", an interstitial is a placeholder that shows and closes at once. */
+package ads2;
+
+import admodel.AdError2;
+import admodel.AdHolder;
+import admodel.AdResult;
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.Loads;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class NativeAdManager {
+    /** The ad configuration (mediation provider 0 = AdMob, 1 = AppLovin), set by the app at start. */
+    public o.b a;
+    public boolean splashInterstitialHandled;
+    public boolean splashAppOpenHandled;
+
+    public static NativeAdManager getInstance() {
+        return i.n_2.b();
+    }
+
+    public o.b getAdConfig() {
+        return a;
+    }
+
+    /** Loads an interstitial to keep for later: the listener gets it through onAdLoaded. */
+    public void addCache(Activity activity, AdEventListener listener, String adUnitId) {
+        InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                listener.onAdLoaded(new AdHolder(ad));
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                listener.onAdImpression(new AdError2(error));
+            }
+        });
+    }
+
+    /** Loads a native ad for the given layout: the listener gets it through onAdPaid, a failure through onAdImpression. */
+    public void load(Activity activity, String adUnitId, int layoutId, AdEventListener listener) {
+        Loads.deliver(new AdLoadCallback<NativeAd>() {
+            @Override
+            public void onAdLoaded(NativeAd ad) {
+                listener.onAdPaid(new AdResult(ad, layoutId));
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                listener.onAdImpression(new AdError2(error));
+            }
+        }, new NativeAd());
+    }
+
+    /** Puts the native ad into the container (its layout, or a plain "Ad" text) and hides the shimmer. */
+    public void display(Activity activity, AdResult result, FrameLayout container, ShimmerFrameLayout shimmer) {
+        if (shimmer != null) {
+            shimmer.stopShimmer();
+            shimmer.setVisibility(View.GONE);
+        }
+        if (result == null) return;
+        View adView;
+        if (result.layoutId != 0) {
+            adView = LayoutInflater.from(activity).inflate(result.layoutId, container, false);
+        } else {
+            TextView text = new TextView(activity);
+            text.setText(result.nativeAd.getHeadline());
+            adView = text;
+        }
+        container.removeAllViews();
+        container.addView(adView);
+        container.setVisibility(View.VISIBLE);
+    }
+}

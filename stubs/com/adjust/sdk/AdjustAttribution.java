@@ -1,0 +1,5 @@
+/* Stand-in for the Adjust SDK (com.adjust.sdk): nothing is tracked or sent. */
+package com.adjust.sdk;
+
+public class AdjustAttribution {
+}

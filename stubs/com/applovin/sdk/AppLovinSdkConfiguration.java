@@ -1,0 +1,5 @@
+/* Stand-in for com.applovin.sdk.AppLovinSdkConfiguration. */
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}

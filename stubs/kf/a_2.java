@@ -1,0 +1,15 @@
+/* Stand-in for the obfuscated logging facade holder: a.e(logger) plants a destination for app events. */
+package kf;
+
+import java.util.ArrayList;
+import java.util.List;
+import logging.EventLogger;
+
+public class a_2 {
+    public static final a_2 a = new a_2();
+    public final List<EventLogger.BaseApplication> loggers = new ArrayList<>();
+
+    public void e(EventLogger.BaseApplication logger) {
+        loggers.add(logger);
+    }
+}

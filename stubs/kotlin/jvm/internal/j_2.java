@@ -1,0 +1,21 @@
+/* Stand-in for an obfuscated ad-library helper (Java: the kotlin.* package is closed to Kotlin sources). It is the
+   Adjust session-success listener the app installs, and a singleton g whose C(activity, screen) marks which screen
+   is in front for the ad library's logs. */
+package kotlin.jvm.internal;
+
+import android.app.Activity;
+import android.util.Log;
+import com.adjust.sdk.AdjustSessionSuccess;
+import com.adjust.sdk.OnSessionTrackingSucceededListener;
+
+public class j_2 implements OnSessionTrackingSucceededListener {
+    public static j_2 g;
+
+    public void onFinishedSessionTrackingSucceeded(AdjustSessionSuccess success) {
+        Log.d("AperoAdjust", "Session success: " + success);
+    }
+
+    public static void C(Activity activity, int screen) {
+        Log.d("AperoAd", "screen " + screen + ": " + activity.getClass().getSimpleName());
+    }
+}
