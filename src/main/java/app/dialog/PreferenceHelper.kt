@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.annotation.SuppressLint
+import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 
@@ -8,7 +9,7 @@ import android.content.SharedPreferences
  * The app's one settings file (also read as util.AppPreferences by the splash). Koin holds the
  * same instance that getInstance/get/prefs hand out.
  */
-class PreferenceHelper private constructor(context: Context) {
+class PreferenceHelper private constructor(private val context: Context) {
     val sharedPreferences: SharedPreferences =
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
     val prefs: SharedPreferences get() = sharedPreferences
@@ -28,11 +29,14 @@ class PreferenceHelper private constructor(context: Context) {
         @Volatile
         private var instance: PreferenceHelper? = null
 
+        /** One instance per application context. */
         @JvmStatic
-        fun getInstance(context: Context?): PreferenceHelper =
-            instance ?: synchronized(this) {
-                instance ?: PreferenceHelper(context!!.applicationContext ?: context).also { instance = it }
+        fun getInstance(context: Context?): PreferenceHelper {
+            val appContext = context as? Application ?: context!!.applicationContext ?: context
+            return instance?.takeIf { it.context === appContext } ?: synchronized(this) {
+                instance?.takeIf { it.context === appContext } ?: PreferenceHelper(appContext).also { instance = it }
             }
+        }
 
         @JvmStatic
         fun get(context: Context?): PreferenceHelper = getInstance(context)

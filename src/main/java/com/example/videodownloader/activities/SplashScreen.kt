@@ -43,7 +43,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import core.KoinHolder
 import java.util.Calendar
-import kotlin.jvm.internal.j_2
+import jvminternal.j_2
 import listener.PermissionCallback
 import logging.AdLogger
 import org.koin.android.ext.android.inject

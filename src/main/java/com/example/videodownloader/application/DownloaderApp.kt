@@ -133,7 +133,7 @@ class DownloaderApp : k.a_2() {
         config.setOnAttributionChangedListener(i.q_2())
         config.setOnEventTrackingSucceededListener(i.g_2(aperoAd))
         config.setOnEventTrackingFailedListener(i.q_2())
-        config.setOnSessionTrackingSucceededListener(kotlin.jvm.internal.j_2())
+        config.setOnSessionTrackingSucceededListener(jvminternal.j_2())
         config.setOnSessionTrackingFailedListener(b0_2())
         config.setSendInBackground(true)
 

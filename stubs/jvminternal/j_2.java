@@ -1,7 +1,9 @@
-/* Stand-in for an obfuscated ad-library helper (Java: the kotlin.* package is closed to Kotlin sources). It is the
-   Adjust session-success listener the app installs, and a singleton g whose C(activity, screen) marks which screen
-   is in front for the ad library's logs. */
-package kotlin.jvm.internal;
+/* Stand-in for the obfuscated ad-library helper the app names kotlin.jvm.internal.j_2. It lives here because a class
+   in kotlin.* cannot work on the host: Robolectric loads every kotlin.* class outside its sandbox, so it cannot see
+   the sandbox's Android, Adjust or app classes (ClassCastException at app start). It is the Adjust session-success
+   listener the app installs, and a singleton g whose C(activity, screen) marks which screen is in front for the ad
+   library's logs. */
+package jvminternal;
 
 import android.app.Activity;
 import android.util.Log;
