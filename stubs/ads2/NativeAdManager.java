@@ -1,5 +1,7 @@
 /* Stand-in for the ad library's facade (Apero-style AperoAd singleton; obfuscated i.n_2 is this same object, and the
-   app also names it adcore.AdManager / ads.AdManager). Loads complete at once through the GMA stand-in: a native ad
+   app also names it adcore.AdManager / ads.AdManager; getInstance() is also called instance() / get(), adConfig also
+   config, mediationProvider also adType, loadNativeAd also load, showNativeAd also show / display,
+   loadInterstitialAd also addCache: the callers use the first names). Loads complete at once through the GMA stand-in: a native ad
    is a placeholder view showing "Ad", an interstitial is a placeholder that shows and closes at once. */
 package ads2;
 
@@ -11,7 +13,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -35,7 +43,7 @@ public class NativeAdManager {
     }
 
     /** Loads an interstitial to keep for later: the listener gets it through onAdLoaded. */
-    public void addCache(Activity activity, AdEventListener listener, String adUnitId) {
+    public void loadInterstitialAd(Activity activity, AdEventListener listener, String adUnitId) {
         InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
@@ -50,7 +58,7 @@ public class NativeAdManager {
     }
 
     /** Loads a native ad for the given layout: the listener gets it through onAdPaid, a failure through onAdImpression. */
-    public void load(Activity activity, String adUnitId, int layoutId, AdEventListener listener) {
+    public void loadNativeAd(Activity activity, String adUnitId, int layoutId, AdEventListener listener) {
         Loads.deliver(new AdLoadCallback<NativeAd>() {
             @Override
             public void onAdLoaded(NativeAd ad) {
@@ -64,8 +72,86 @@ public class NativeAdManager {
         }, new NativeAd());
     }
 
+    /**
+     * Shows a loaded interstitial. The listener hears onAdShown, then onAdDismissed (or onAdShowFailed), then
+     * onAdCompleted; without a ready ad only onAdCompleted. With reload a new interstitial is loaded for the holder.
+     */
+    public void showInterstitial(Activity activity, AdHolder holder, AdEventListener listener, boolean reload) {
+        if (holder == null || !holder.isReady()) {
+            listener.onAdCompleted();
+            return;
+        }
+        if (holder.admobAd != null) {
+            InterstitialAd ad = holder.admobAd;
+            holder.admobAd = null;
+            ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+                @Override
+                public void onAdShowedFullScreenContent() {
+                    listener.onAdShown();
+                }
+
+                @Override
+                public void onAdClicked() {
+                    listener.onAdClicked();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError error) {
+                    listener.onAdShowFailed(new AdError2(error));
+                    listener.onAdCompleted();
+                }
+
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    listener.onAdDismissed();
+                    listener.onAdCompleted();
+                }
+            });
+            if (reload) reloadInterstitial(activity, holder, ad.getAdUnitId());
+            ad.show(activity);
+        } else {
+            MaxInterstitialAd ad = holder.secondaryAd;
+            ad.setListener(new MaxAdListener() {
+                public void onAdLoaded(MaxAd maxAd) {
+                }
+
+                public void onAdDisplayed(MaxAd maxAd) {
+                    listener.onAdShown();
+                }
+
+                public void onAdHidden(MaxAd maxAd) {
+                    listener.onAdDismissed();
+                    listener.onAdCompleted();
+                    if (reload) ad.loadAd();
+                }
+
+                public void onAdClicked(MaxAd maxAd) {
+                    listener.onAdClicked();
+                }
+
+                public void onAdLoadFailed(String adUnitId, MaxError error) {
+                }
+
+                public void onAdDisplayFailed(MaxAd maxAd, MaxError error) {
+                    listener.onAdShowFailed(new AdError2(error.getMessage()));
+                    listener.onAdCompleted();
+                }
+            });
+            ad.showAd();
+        }
+    }
+
+    private void reloadInterstitial(Activity activity, AdHolder holder, String adUnitId) {
+        InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                holder.admobAd = ad;
+            }
+        });
+    }
+
     /** Puts the native ad into the container (its layout, or a plain "Ad" text) and hides the shimmer. */
-    public void display(Activity activity, AdResult result, FrameLayout container, ShimmerFrameLayout shimmer) {
+    public void showNativeAd(Activity activity, AdResult result, FrameLayout container, ShimmerFrameLayout shimmer) {
         if (shimmer != null) {
             shimmer.stopShimmer();
             shimmer.setVisibility(View.GONE);

@@ -6,7 +6,26 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import analytics.AnalyticsTracker
 import app.dialog.PreferenceHelper
+import app.ui.MainViewModel
+import com.example.videodownloader.remote_config.RemoteAdSettings
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+import logging.EventLogger
+import org.koin.core.context.GlobalContext
+import util.ContextHolder
+import viewmodel.SplashViewModel
+import viewmodels.AdViewModel
+import viewmodels.AnalyticsViewModel
+import viewmodels.DownloadUrlModel
+import viewmodels.DownloadViewModel
+import viewmodels.ErrorDialogViewModel
+import viewmodels.ProgressModel
+import viewmodels.SettingsViewModel
+import viewmodels.SuccessDialogViewModel
 import com.example.videodownloader.activities.SplashScreen
 import com.example.videodownloader.application.DownloaderApp
 import com.example.videodownloader.languages.LanguageScreen
@@ -52,6 +71,19 @@ class StartTest {
 
     @Test
     fun splashGoesToLanguageScreenFirstThenWelcomeScreen() {
+        // Every definition of the app's Koin module resolves; the remote-config default is the JSON
+        // of the default ad settings.
+        val koin = GlobalContext.get()
+        listOf(
+            PreferenceHelper::class, FirebaseRemoteConfig::class, FirebaseAnalytics::class,
+            FirebaseCrashlytics::class, ContextHolder::class, EventLogger::class, AnalyticsTracker::class,
+            MainViewModel::class, AnalyticsViewModel::class, DownloadViewModel::class, DownloadUrlModel::class,
+            ProgressModel::class, SuccessDialogViewModel::class, ErrorDialogViewModel::class, AdViewModel::class,
+            SettingsViewModel::class, SplashViewModel::class
+        ).forEach { assertNotNull(it.simpleName, koin.get<Any>(it)) }
+        val defaults = koin.get<FirebaseRemoteConfig>().getString("VideoDownloader")
+        assertEquals(true, Gson().fromJson(defaults, RemoteAdSettings::class.java).splashInterstatial.show)
+
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
         val first = launchSplash()

@@ -418,7 +418,7 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
                 val shimmerLayout = databinding.nativeAd.shimmerPlaceholder
                 val adContainerLayout = databinding.adContainer
                 activity?.let { context ->
-                    NativeAdManager.get().load(
+                    NativeAdManager.getInstance().loadNativeAd(
                         context, "YOUR_NATIVE_AD_UNIT_ID", R.layout.custom_native_admob_small,
                         ShimmerAdCallback(context, adContainerLayout, shimmerLayout)
                     )

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import ads2.AdEventListener
 import ads2.NativeAdManager
-import adtypes.AdError2
-import adtypes.AdResult
+import admodel.AdError2
+import admodel.AdResult
 import analytics.Analytics
 
 /**
@@ -22,7 +22,7 @@ class NativeAdCallback(
 ) : AdEventListener() {
 
     override fun onAdPaid(result: AdResult) {
-        NativeAdManager.getInstance().show(activity, result, adContainer,shimmerContainer)
+        NativeAdManager.getInstance().showNativeAd(activity, result, adContainer,shimmerContainer)
     }
 
     override fun onAdImpression(error: AdError2) {

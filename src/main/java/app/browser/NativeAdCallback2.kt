@@ -2,8 +2,8 @@ package app.browser
 
 import ads2.AdEventListener
 import ads2.NativeAdManager
-import adtypes.AdError2
-import adtypes.AdResult
+import admodel.AdError2
+import admodel.AdResult
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity

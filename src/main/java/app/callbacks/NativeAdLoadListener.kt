@@ -24,7 +24,7 @@ class NativeAdLoadListener(
 
     override fun onAdPaid(result: AdResult?) {
 
-        NativeAdManager.instance().display(
+        NativeAdManager.getInstance().showNativeAd(
             screen,
             result,
             frameLayout,

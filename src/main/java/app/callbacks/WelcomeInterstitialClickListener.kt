@@ -15,7 +15,7 @@ class WelcomeInterstitialClickListener(val interstitial: () -> AdHolder?, val we
         if (ad == null) {
             welcomeScreen.navigateToDashboard()
         } else {
-            NativeAdManager.instance().showInterstitial(
+            NativeAdManager.getInstance().showInterstitial(
                 welcomeScreen,
                 ad,
                 WelcomeAdCallback(welcomeScreen),

@@ -137,7 +137,7 @@ class BrowserActivity : AppCompatActivity(), ActivityCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Analytics.trackScreen(this)
+        Analytics.logScreen(this)
         browserBinding = DataBindingUtil.setContentView(this, R.layout.activity_browser)
 
         // A null string extra becomes the text "null" through toString(), not the default URL.
@@ -175,7 +175,7 @@ class BrowserActivity : AppCompatActivity(), ActivityCallback {
     }
 
     override fun onResume() {
-        Analytics.trackScreen(this)
+        Analytics.logScreen(this)
         super.onResume()
     }
 

@@ -380,7 +380,7 @@ class SettingScreen : BaseActivity(), View.OnClickListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Analytics.trackScreen(this)
+        Analytics.logScreen(this)
 
         // The binding must exist before any databinding field or findCachedView lookup below.
         databinding = DataBindingUtil.setContentView(this, R.layout.screen_settings)
@@ -510,7 +510,7 @@ class SettingScreen : BaseActivity(), View.OnClickListener
 
     // Records the screen on every resume, in addition to the onCreate call.
     override fun onResume() {
-        Analytics.trackScreen(this)
+        Analytics.logScreen(this)
         super.onResume()
     }
 }

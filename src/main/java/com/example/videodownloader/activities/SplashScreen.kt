@@ -165,8 +165,8 @@ class SplashScreen : BaseActivity() {
             // Create an instance of AdCacheSetter
             val cacheSetter = AdCacheSetter()
 
-            // Call the addCache function and pass the activity, cache setter, and ad unit ID
-            NativeAdManager.getInstance().addCache(this, cacheSetter, "YOUR_NATIVE_CACHE_AD_UNIT_ID")
+            // Call loadInterstitialAd and pass the activity, cache setter, and ad unit ID
+            NativeAdManager.getInstance().loadInterstitialAd(this, cacheSetter, "YOUR_NATIVE_CACHE_AD_UNIT_ID")
         }
 
         if (j_2.g == null) j_2.g = j_2()
@@ -187,7 +187,7 @@ class SplashScreen : BaseActivity() {
                 val cacheSetter = LanguageNativeCacheSetter()
 
                 // Call the load function and pass the activity, cache setter, and ad unit ID
-                NativeAdManager.getInstance().load(
+                NativeAdManager.getInstance().loadNativeAd(
                     this, "YOUR_LANGUAGE_NATIVE_AD_UNIT_ID",
                     R.layout.custom_native_ads_language_first,
                     cacheSetter
@@ -199,7 +199,7 @@ class SplashScreen : BaseActivity() {
             val cacheSetter = HomeNativeCacheSetter()
 
             // Call the load function and pass the activity, cache setter, and ad unit ID
-            NativeAdManager.getInstance().load(
+            NativeAdManager.getInstance().loadNativeAd(
                 this, "YOUR_HOME_NATIVE_AD_UNIT_ID",
                 R.layout.custom_native_ads_language_first,
                 cacheSetter

@@ -127,7 +127,7 @@ class WAppActivity : AppCompatActivity(), View.OnClickListener,CoroutineScope {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Analytics.track(this)
+        Analytics.logScreen(this)
 
 
         binding = ActivityWappBinding.inflate(layoutInflater)
@@ -165,7 +165,7 @@ class WAppActivity : AppCompatActivity(), View.OnClickListener,CoroutineScope {
     }
 
     override fun onResume() {
-        Analytics.track(this)
+        Analytics.logScreen(this)
         super.onResume()
 
         if (SaverPrefs.preferences == null) {
