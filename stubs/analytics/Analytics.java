@@ -1,22 +1,19 @@
-/* Stand-in for the ad library's screen/event analytics (sent to Firebase in the real library): kept in memory. The app
-   also calls the screen log trackScreen / track. */
+/* Stand-in for the ad library's screen/event analytics (sent to Firebase in the real library): only logged. The app
+   also called the screen log trackScreen / track; those callers now use logScreen. */
 package analytics;
 
 import android.app.Activity;
-import java.util.ArrayList;
-import java.util.List;
+import android.util.Log;
 
 public final class Analytics {
-    public static final List<String> events = new ArrayList<>();
-
     private Analytics() {
     }
 
     public static void logScreen(Activity activity) {
-        events.add("screen_" + activity.getClass().getSimpleName());
+        Log.d("Analytics", "screen " + activity.getClass().getSimpleName());
     }
 
     public static void logEvent(String name) {
-        events.add(name);
+        Log.d("Analytics", name);
     }
 }

@@ -1,4 +1,5 @@
-/* Stand-in for the obfuscated logging facade holder: a.e(logger) plants a destination for app events. */
+/* Stand-in for the ad library's obfuscated logging facade holder (Timber-like): a.e(logger) plants a destination for
+   app events. */
 package kf;
 
 import java.util.ArrayList;

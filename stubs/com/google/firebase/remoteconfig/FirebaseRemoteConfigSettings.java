@@ -8,10 +8,6 @@ public class FirebaseRemoteConfigSettings {
         this.fetchTimeoutInSeconds = fetchTimeoutInSeconds;
     }
 
-    public long getFetchTimeoutInSeconds() {
-        return fetchTimeoutInSeconds;
-    }
-
     public static class Builder {
         private long fetchTimeoutInSeconds = 60;
 

@@ -20,10 +20,6 @@ public class MobileAds {
         requestConfiguration = configuration;
     }
 
-    public static RequestConfiguration getRequestConfiguration() {
-        return requestConfiguration;
-    }
-
     /** Test switch of the stand-in: while true every ad load reports a "no fill" error. */
     public static void setLoadsFail(boolean fail) {
         Loads.fail = fail;
