@@ -10,11 +10,14 @@ import util.ContextHolder
 
 /**
  * Asks for runtime permissions from any code, without an activity at hand: check() reports at once
- * when all are held, otherwise a PermissionRequestActivity asks and reports to the listener. A
- * denial first shows deniedTitle/deniedMessage with a button to the app's settings.
+ * when all are held, otherwise a PermissionRequestActivity asks (after title/message, when set) and
+ * reports to the listener. A denial first shows deniedTitle/deniedMessage with a button to the
+ * app's settings.
  */
 class PermissionDialogBuilder {
     var listener: PermissionCallback? = null
+    var title: CharSequence? = null
+    var message: CharSequence? = null
     var deniedTitle: CharSequence? = null
     var deniedMessage: CharSequence? = null
     var settingsButtonText: CharSequence? = null

@@ -16,8 +16,18 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
 class PermissionRequestActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) {
-            requestPermissions(intent.getStringArrayExtra(EXTRA_PERMISSIONS) ?: emptyArray(), REQUEST_CODE)
+        if (savedInstanceState != null) return
+        val permissions = intent.getStringArrayExtra(EXTRA_PERMISSIONS) ?: emptyArray()
+        val builder = PermissionDialogBuilder.pending
+        if (builder?.title == null && builder?.message == null) {
+            requestPermissions(permissions, REQUEST_CODE)
+        } else {
+            AlertDialog.Builder(this)
+                .setTitle(builder.title)
+                .setMessage(builder.message)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok) { _, _ -> requestPermissions(permissions, REQUEST_CODE) }
+                .show()
         }
     }
 

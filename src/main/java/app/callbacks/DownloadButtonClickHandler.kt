@@ -4,7 +4,7 @@ import android.Manifest
 import android.util.Log
 import com.example.videodownloader.activities.DashboardActivity
 import app.dialog.AppUtils
-import permissions.PermissionDialogBuilder
+import permission.PermissionDialogBuilder
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
 class DownloadButtonClickHandler(val activity: DashboardActivity) : (Any?) -> Any {
@@ -16,17 +16,17 @@ class DownloadButtonClickHandler(val activity: DashboardActivity) : (Any?) -> An
             // only logs.
             if (!AppUtils.hasStoragePermission(activity.applicationContext)) {
                 PermissionDialogBuilder().apply {
-                    permissionListener = activity.permissionListener
+                    listener = activity.permissionListener
                     title = context.getText(R.string.allow_storage_access)
                     message = context.getText(R.string.you_need_to_allow_access_to_all_the_permission)
                     deniedTitle = activity.getString(R.string.permission_denied)
                     deniedMessage = activity.getString(R.string.permission_denied_msg)
-                    settingsText = activity.getString(R.string.settings)
+                    settingsButtonText = activity.getString(R.string.settings)
                     permissions = arrayOf(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.ACCESS_FINE_LOCATION
                     )
-                }.show()
+                }.check()
             }
         }
         return Unit
