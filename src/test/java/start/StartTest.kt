@@ -6,6 +6,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import admob.AdmobManager
 import analytics.AnalyticsTracker
 import app.dialog.PreferenceHelper
 import app.ui.MainViewModel
@@ -92,7 +93,9 @@ class StartTest {
         idle(1_500)
         assertEquals(LanguageScreen::class.java.name, nextStarted(first)!!.component!!.className)
         assertEquals(true, first.isFinishing)
-        // Both native ads were preloaded for the next screens, and the splash left only once.
+        // The splash interstitial was shown, both native ads were preloaded for the next screens,
+        // and the splash left only once.
+        assertEquals(true, AdmobManager.getInstance().splashAdShown)
         assertNotNull(app.storageCommon.nativeLanguageLiveData.value)
         assertNotNull(app.storageCommon.dashboardNativeLiveData.value)
         idle(30_000)
@@ -135,5 +138,6 @@ class StartTest {
         assertEquals(LanguageScreen::class.java.name, nextStarted(splash)!!.component!!.className)
         assertNull(app.storageCommon.dashboardNativeLiveData.value)
         assertNull(app.storageCommon.adHolder)
+        assertEquals(false, AdmobManager.getInstance().splashAdShown)
     }
 }
