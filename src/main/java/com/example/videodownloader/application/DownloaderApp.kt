@@ -36,7 +36,7 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
  * Application subclass that sets up ads, attribution and DI once per process and publishes itself
  * through the companion's instance.
  */
-class DownloaderApp : k.a_2() {
+open class DownloaderApp : k.a_2() {
     var downloadIntent: Intent? = null
     var pendingRequestCode: Int = 0
     val configValueOne = ""
