@@ -1,11 +1,21 @@
-// Stand-in for the Facebook SDK core o2.r_2: only the application context.
+/* Stand-in for the Facebook SDK core (obfuscated o2.r_2): l(Context) initialises it (keeps the context, sends nothing). */
 package o2;
 
-import android.app.ActivityThread;
 import android.content.Context;
 
-public final class r_2 {
+public class r_2 {
+    private static Context context;
+
+    public static synchronized void l(Context applicationContext) {
+        context = applicationContext.getApplicationContext();
+    }
+
+    public static boolean i() {
+        return context != null;
+    }
+
+    /** The application context: the one given to l(), else the running application. */
     public static Context a() {
-        return ActivityThread.currentApplication();
+        return context != null ? context : android.app.ActivityThread.currentApplication();
     }
 }

@@ -36,7 +36,7 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
  * Application subclass that sets up ads, attribution and DI once per process and publishes itself
  * through the companion's instance.
  */
-class DownloaderApp : k.a_2() {
+open class DownloaderApp : k.a_2() {
     var downloadIntent: Intent? = null
     var pendingRequestCode: Int = 0
     val configValueOne = ""
@@ -133,7 +133,7 @@ class DownloaderApp : k.a_2() {
         config.setOnAttributionChangedListener(i.q_2())
         config.setOnEventTrackingSucceededListener(i.g_2(aperoAd))
         config.setOnEventTrackingFailedListener(i.q_2())
-        config.setOnSessionTrackingSucceededListener(kotlin.jvm.internal.j_2())
+        config.setOnSessionTrackingSucceededListener(jvminternal.j_2())
         config.setOnSessionTrackingFailedListener(b0_2())
         config.setSendInBackground(true)
 
@@ -181,7 +181,7 @@ class DownloaderApp : k.a_2() {
                     appOpenManager.t = false
                     appOpenManager.m_3 = activeConfig.f
                     appOpenManager.m_3.registerActivityLifecycleCallbacks(appOpenManager)
-                    ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager)
+                    ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenManager)
                     appOpenManager.h = idResume
                     appOpenManager.i = appOpenManager.i
                     appOpenManager.j = appOpenManager.j
