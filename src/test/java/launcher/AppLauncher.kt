@@ -1,5 +1,6 @@
 package launcher
 
+import android.Manifest
 import android.app.Activity
 import android.app.Service
 import android.content.Intent
@@ -34,6 +35,8 @@ class AppLauncher {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
+        // The user allows notifications when the splash asks (API 33+).
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val limit = System.getProperty("launcher.screens", "6").toInt()
