@@ -49,11 +49,11 @@ class DownloadFragment : BaseFragment() {
                 1 -> {
                     // On the in-progress page this posts 1; the completed page also drops its
                     // select-all control and clears any selection.
-                    viewModel.tabPosition.postValue(DEFAULT_TAB + 1)
+                    viewModel.tabPosition.set(DEFAULT_TAB + 1)
                     (downlaodAdapter.createFragment(0) as DownloadCompleteFragment).hideSelectAll()
                     (downlaodAdapter.createFragment(0) as DownloadCompleteFragment).resetSelection()
                 }
-                else -> viewModel.tabPosition.postValue(DEFAULT_TAB)
+                else -> viewModel.tabPosition.set(DEFAULT_TAB)
             }
         }
 

@@ -3,7 +3,7 @@ package app.dialog
 import android.app.Activity
 import android.app.AlertDialog
 import android.view.View
-import language.LanguageAdapter
+import app.language.LanguageAdapter
 import language.LanguageModel
 
 // One listener for several click actions, picked by type

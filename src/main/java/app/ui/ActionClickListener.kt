@@ -125,7 +125,7 @@ class ActionClickListener(val target: View.OnCreateContextMenuListener, val inde
             }
             else -> {
                 val activity = target as LanguageFirstOpenActivity
-                activity.n(true)
+                activity.finishWithResult(true)
             }
         }
     }

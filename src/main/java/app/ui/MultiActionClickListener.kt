@@ -153,7 +153,7 @@ class MultiActionClickListener(private val instance: View.OnCreateContextMenuLis
             }
             else -> {
                 val host = instance as LanguageFirstOpenActivity
-                host.n(false)
+                host.finishWithResult(false)
             }
         }
     }

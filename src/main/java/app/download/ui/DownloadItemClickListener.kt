@@ -59,9 +59,9 @@ class DownloadItemClickListener(
                 val item = payload as LanguageItem
                 // The callback fires before the flags change. Afterwards exactly one entry, the
                 // one at position, is selected.
-                adapter.selectionCallback.onLanguageSelected(item.code)
+                adapter.selectionCallback.onLanguageChanged(item.code)
                 for (i in adapter.languages.indices) {
-                    adapter.languages[i].selected = (i == position)
+                    adapter.languages[i].isSelected = (i == position)
                 }
                 adapter.notifyDataSetChanged()
             }

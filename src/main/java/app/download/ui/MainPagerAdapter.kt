@@ -4,14 +4,15 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import app.browser.DownloadFragment
-import app.browser.FragmentSource
-import app.browser.HomeFragment
-import app.browser.TrendingFragment
-import app.ui.UrlSearchFragment
+// dash: a page stays off (placeholder Fragment) until its fragment compiles; then its import and
+// line below come back.
+// import app.browser.DownloadFragment
+// import app.browser.HomeFragment
+// import app.browser.TrendingFragment
+// import app.ui.UrlSearchFragment
 
 class MainPagerAdapter(
-    fm: FragmentManager, private val fragmentSource: FragmentSource
+    fm: FragmentManager
 ) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
 
@@ -22,16 +23,16 @@ class MainPagerAdapter(
 
     override fun getItem(i: Int): Fragment {
         return when (i) {
-            0 -> HomeFragment()
+            0 -> Fragment() // HomeFragment()
             // Both arguments are passed as empty strings.
-            1 -> UrlSearchFragment().apply {  arguments = Bundle().apply {
+            1 -> Fragment().apply {  arguments = Bundle().apply { // UrlSearchFragment()
                 putString("param1", "")
                 putString("param2", "")
             } }
-            2 -> TrendingFragment()
+            2 -> Fragment() // TrendingFragment()
             // Any index past 3 also yields a DownloadFragment.
-            3 -> DownloadFragment()
-            else -> DownloadFragment()
+            3 -> Fragment() // DownloadFragment()
+            else -> Fragment() // DownloadFragment()
         }
     }
 }

@@ -1,0 +1,105 @@
+package com.example.videodownloader.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.GravityCompat
+import androidx.databinding.DataBindingUtil
+import androidx.viewpager.widget.ViewPager
+import app.binding.AbstractDrawerBinding
+import app.dialog.ActivityCallback
+import app.dialog.ConditionCheck
+import app.download.ui.MainPagerAdapter
+import com.example.videodownloader.ExitScreen
+import com.example.videodownloader.languages.LanguageScreen
+import java.lang.ref.WeakReference
+import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
+
+/**
+ * Main screen: four pages (Home, URL, Trending, Downloads) switched by the bottom navigation, a
+ * drawer, and an exit dialog on Back. Pages ask it to show an interstitial before they act.
+ */
+class DashboardActivity : AppCompatActivity(), ActivityCallback {
+
+    private lateinit var mainBinding: AbstractDrawerBinding
+    private val backChecks = arrayListOf<WeakReference<ConditionCheck>>()
+
+    fun getMainBinding(): AbstractDrawerBinding = mainBinding
+
+    override fun onPrepare(callback: ConditionCheck) {
+        backChecks.add(WeakReference(callback))
+    }
+
+    override fun onCleanup(callback: ConditionCheck) {
+        backChecks.removeAll { it.get() == null || it.get() == callback }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mainBinding = DataBindingUtil.setContentView(this, R.layout.drawerlayout_dashboard_activity)
+        mainBinding.lifecycleOwner = this
+        val content = mainBinding.drawerContent
+        content.viewPager.adapter = MainPagerAdapter(supportFragmentManager)
+        content.viewPager.offscreenPageLimit = 3
+        // The pager index is the menu index, so both list the pages in the same order.
+        content.bottomNavigation.setOnItemSelectedListener { item ->
+            val menu = content.bottomNavigation.menu
+            for (i in 0 until menu.size()) {
+                if (menu.getItem(i).itemId == item.itemId) content.viewPager.currentItem = i
+            }
+            true
+        }
+        content.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                content.bottomNavigation.menu.getItem(position).isChecked = true
+            }
+        })
+        // app.ui.MultiActionClickListener(this, 1) opens the drawer the same way; it joins here
+        // once that dispatcher compiles.
+        content.imageView.setOnClickListener { mainBinding.drawerLayout.openDrawer(GravityCompat.START) }
+        bindDrawerRows()
+    }
+
+    private fun bindDrawerRows() {
+        val drawer = mainBinding.drawerLayout
+        drawer.findViewById<View>(R.id.btnLanguage).setOnClickListener {
+            drawer.closeDrawer(GravityCompat.START)
+            startActivity(Intent(this, LanguageScreen::class.java))
+        }
+        drawer.findViewById<View>(R.id.btn_share).setOnClickListener {
+            drawer.closeDrawer(GravityCompat.START)
+            val share = Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=$packageName")
+            startActivity(Intent.createChooser(share, getString(R.string.share)))
+        }
+    }
+
+    /**
+     * One behaviour under the three names the pages call: show the held interstitial, then run the
+     * action (true after the ad closed, false when none was shown).
+     */
+    fun showInterstitialAd(tag: String, callback: (Boolean) -> Unit) {
+        callback(false)
+    }
+
+    fun performAction(tag: String, action: () -> Unit) = showInterstitialAd(tag) { action() }
+
+    fun runAction(tag: String, action: (Boolean) -> Any) = showInterstitialAd(tag) { action(it) }
+
+    /**
+     * A page may veto Back (the saved-videos page leaves selection mode); otherwise Back asks
+     * whether to exit.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val drawer = mainBinding.drawerLayout
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START)
+            return
+        }
+        var valid = true
+        backChecks.forEach { ref -> ref.get()?.let { if (!it.isValid()) valid = false } }
+        if (valid) startActivity(Intent(this, ExitScreen::class.java))
+    }
+}

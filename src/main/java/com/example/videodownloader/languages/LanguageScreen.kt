@@ -1,0 +1,85 @@
+package com.example.videodownloader.languages
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.PreferenceHelper
+import app.language.LanguageAdapter
+import com.example.videodownloader.activities.WelcomeScreen
+import java.util.Locale
+import language.LanguageModel
+import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
+
+/**
+ * In-app language picker, shown on the first run and from Settings/the drawer. Apply saves the
+ * choice and the locale, then the app goes on at the welcome screen.
+ */
+class LanguageScreen : AppCompatActivity(), LanguageAdapter.SelectListener {
+
+    /** Holds the locale this screen was created with; apply replaces it with the chosen one. */
+    class LocaleDelegate(var a: Locale)
+
+    lateinit var prefs: PreferenceHelper
+    val localeDelegate = LocaleDelegate(Locale.getDefault())
+    var languagePosition = 0
+    var selectedLanguage = "English"
+    var languageCode = "en"
+    lateinit var languages: List<LanguageModel>
+
+    override fun onLanguageSelected(model: LanguageModel, position: Int) {
+        languagePosition = position
+        selectedLanguage = model.name
+        languageCode = model.code
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_language_screen)
+        prefs = PreferenceHelper.getInstance(this)
+        languages = listOf(
+            LanguageModel(getString(R.string.language_english), "en", R.drawable.ic_language_en),
+            LanguageModel(getString(R.string.language_spanish), "es", R.drawable.ic_language_es),
+            LanguageModel(getString(R.string.language_portuguese), "pt", R.drawable.ic_language_pt),
+            LanguageModel(getString(R.string.language_hindi), "hi", R.drawable.ic_language_hi),
+            LanguageModel(getString(R.string.language_indo), "id", R.drawable.ic_language_indo)
+        )
+        // Once a language was applied its row is preselected; before that, the device language.
+        val chosen = prefs.sharedPreferences.getBoolean("IS_APP_LANGUAGE_SELECTED", false)
+        val position = if (chosen) {
+            prefs.getInt("languagePosition")
+        } else {
+            val system = Resources.getSystem().configuration.locales[0].language
+            languages.indexOfFirst { it.code == system }
+        }.coerceIn(0, languages.size - 1)
+        onLanguageSelected(languages[position], position)
+        findViewById<RecyclerView>(R.id.rvLanguages).adapter = LanguageAdapter(languages, position, this)
+        if (chosen) {
+            findViewById<View>(R.id.ivLanguageBack).apply {
+                visibility = View.VISIBLE
+                setOnClickListener { finish() }
+            }
+        }
+        // app.ui.ActionClickListener(this, 4) applies the same way; it joins here once that
+        // dispatcher compiles.
+        findViewById<View>(R.id.btnApply).setOnClickListener { applyLanguage() }
+    }
+
+    private fun applyLanguage() {
+        prefs.putBoolean("IS_APP_LANGUAGE_SELECTED", true)
+        prefs.putInt("languagePosition", languagePosition)
+        prefs.putString("selectedLanguage", selectedLanguage)
+        val locale = Locale(languageCode)
+        getSharedPreferences(zc.b::class.java.name, Context.MODE_PRIVATE).edit()
+            .putString("Locale.Helper.Selected.Language", locale.language)
+            .putString("Locale.Helper.Selected.Country", locale.country).apply()
+        Locale.setDefault(locale)
+        zc.b.b(this, locale)
+        localeDelegate.a = locale
+        startActivity(Intent(this, WelcomeScreen::class.java))
+        finishAffinity()
+    }
+}

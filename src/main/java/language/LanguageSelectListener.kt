@@ -1,0 +1,5 @@
+package language
+
+interface LanguageSelectListener {
+    fun onLanguageChanged(language: String)
+}
