@@ -57,21 +57,21 @@ class WelcomeScreen : BaseActivity() {
         // creates the lazy view model before the bindings are refreshed
         viewModel
         welcomeScreenBinding.refreshViews()
-        val adContainer = welcomeScreenBinding.layoutWelcomeAdContainer
-        val shimmer = welcomeScreenBinding.welcomeAd.loadingLayout.shimmerContainerNative
+        val adContainer = welcomeScreenBinding.adContainer
+        val shimmer = welcomeScreenBinding.welcomeAd.shimmerContainer.shimmerLayout
         if (AppUtils.isNetworkConnected(this)) {
             // The observer is tied to this activity's lifecycle and is attached only when online.
             DownloaderApp.instance?.storageCommon?.adResult?.observe(this, NativeAdBinder(this, adContainer, shimmer))
         } else {
             // INVISIBLE keeps the container's space in the layout, so the start button does not
             // shift.
-            welcomeScreenBinding.layoutWelcomeAdContainer.visibility = View.INVISIBLE
+            welcomeScreenBinding.adContainer.visibility = View.INVISIBLE
             welcomeScreenBinding.startButton.visibility = View.VISIBLE
-            welcomeScreenBinding.adPlaceholder.visibility = View.GONE
+            welcomeScreenBinding.welcomeAd.adPlaceholder.visibility = View.GONE
         }
-        // Requests a native ad only while no ad state is stored, so reopening this screen reuses
-        // the earlier request. The !! throws if the application instance is absent.
-        if (DownloaderApp.instance!!.storageCommon.adState.value == null) {
+        // Requests a native ad only while no ad result is held, so reopening this screen reuses
+        // the earlier one. The !! throws if the application instance is absent.
+        if (DownloaderApp.instance!!.storageCommon.adResult.value == null) {
             NativeAdManager.getInstance()
                 .loadNativeAd(
                     this,
@@ -83,14 +83,14 @@ class WelcomeScreen : BaseActivity() {
         // holder shared with the start button's click listener
         val interstitialRef = Ref.ObjectRef<AdHolder?>()
         // Reuses an interstitial already held by storageCommon. A new one is loaded only when none
-        // exists. The listener reads this holder when clicked, so it sees whatever is in it at
-        // that time.
+        // exists. The listener reads storageCommon's holder when clicked, so it also sees an
+        // interstitial that finishes loading later.
         interstitialRef.element = DownloaderApp.instance?.storageCommon?.adHolder
         if (interstitialRef.element == null) {
             NativeAdManager.getInstance()
                 .loadInterstitialAd(this, InterstitialAdListener(), "YOUR_INTERSTITIAL_AD_UNIT_ID")
         }
-        welcomeScreenBinding.startButton.setOnClickListener(WelcomeInterstitialClickListener(interstitialRef, this))
+        welcomeScreenBinding.startButton.setOnClickListener(WelcomeInterstitialClickListener({ DownloaderApp.instance?.storageCommon?.adHolder }, this))
         CoroutineScope(Dispatchers.Main).launch(block = LoadAdsTask(this))
     }
 
