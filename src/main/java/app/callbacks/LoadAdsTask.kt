@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 /**
  * Gives the welcome ads time to load behind the spinner, then reveals Start.
  */
-class LoadAdsTask(val screen: WelcomeScreen) : suspend CoroutineScope.() -> Unit {
+class LoadAdsTask(val screen: WelcomeScreen) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(LOAD_TIME_MS)
         if (screen.isFinishing) return

@@ -3,7 +3,7 @@ package com.example.videodownloader.activities
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import base.BaseActivity
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
@@ -20,7 +20,7 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
  * Main screen: four pages (Home, URL, Trending, Downloads) switched by the bottom navigation, a
  * drawer, and an exit dialog on Back. Pages ask it to show an interstitial before they act.
  */
-class DashboardActivity : AppCompatActivity(), ActivityCallback {
+class DashboardActivity : BaseActivity(), ActivityCallback {
 
     private lateinit var mainBinding: AbstractDrawerBinding
     private val backChecks = arrayListOf<WeakReference<ConditionCheck>>()

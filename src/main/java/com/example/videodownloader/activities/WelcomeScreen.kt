@@ -4,21 +4,19 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelLazy
 import ads2.NativeAdManager
-import adsdata.AdHolder
+import admodel.AdHolder
 import analytics.Analytics
 import base.BaseActivity
 import app.binding.AbstractStartBinding
-import app.callbacks.InterstitialAdListener
+import app.callbacks.AdCacheSetter
 import app.callbacks.LoadAdsTask
 import app.callbacks.NativeAdBinder
 import app.callbacks.NativeAdListener
 import app.callbacks.WelcomeInterstitialClickListener
 import com.example.videodownloader.application.DownloaderApp
-import com.vungle.warren.utility.e_2
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.j_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,11 +30,7 @@ class WelcomeScreen : BaseActivity() {
     }
 
     lateinit var welcomeScreenBinding: AbstractStartBinding
-    private val viewModel: AnalyticsViewModel by ViewModelLazy(
-        AnalyticsViewModel::class,
-        { viewModelStore },
-        { e_2.B(this, AnalyticsViewModel::class, null, null, j_2.t(this)) }
-    )
+    private val viewModel: AnalyticsViewModel by viewModel()
     val splashEvent = "SPlashEvent"
 
     fun navigateToDashboard() {
@@ -49,7 +43,7 @@ class WelcomeScreen : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Analytics.trackScreen(this)
+        Analytics.logScreen(this)
         welcomeScreenBinding = DataBindingUtil.setContentView<AbstractStartBinding>(
             this,
             R.layout.welcome_screen
@@ -88,7 +82,7 @@ class WelcomeScreen : BaseActivity() {
         interstitialRef.element = DownloaderApp.instance?.storageCommon?.adHolder
         if (interstitialRef.element == null) {
             NativeAdManager.getInstance()
-                .loadInterstitialAd(this, InterstitialAdListener(), "YOUR_INTERSTITIAL_AD_UNIT_ID")
+                .loadInterstitialAd(this, AdCacheSetter(), "YOUR_INTERSTITIAL_AD_UNIT_ID")
         }
         welcomeScreenBinding.startButton.setOnClickListener(WelcomeInterstitialClickListener({ DownloaderApp.instance?.storageCommon?.adHolder }, this))
         CoroutineScope(Dispatchers.Main).launch(block = LoadAdsTask(this))
@@ -96,7 +90,7 @@ class WelcomeScreen : BaseActivity() {
 
     override fun onResume() {
         // Runs on every resume, including the first one after onCreate.
-        Analytics.trackScreen(this)
+        Analytics.logScreen(this)
         super.onResume()
     }
 }

@@ -5,11 +5,10 @@ import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import base.BaseActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.PreferenceHelper
 import app.language.LanguageAdapter
-import com.example.videodownloader.activities.WelcomeScreen
 import java.util.Locale
 import language.LanguageModel
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
@@ -18,7 +17,7 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
  * In-app language picker, shown on the first run and from Settings/the drawer. Apply saves the
  * choice and the locale, then the app goes on at the welcome screen.
  */
-class LanguageScreen : AppCompatActivity(), LanguageAdapter.SelectListener {
+class LanguageScreen : BaseActivity(), LanguageAdapter.SelectListener {
 
     /** Holds the locale this screen was created with; apply replaces it with the chosen one. */
     class LocaleDelegate(var a: Locale)
@@ -79,7 +78,8 @@ class LanguageScreen : AppCompatActivity(), LanguageAdapter.SelectListener {
         Locale.setDefault(locale)
         zc.b.b(this, locale)
         localeDelegate.a = locale
-        startActivity(Intent(this, WelcomeScreen::class.java))
+        // Named by class name until WelcomeScreen joins the build (then WelcomeScreen::class.java).
+        startActivity(Intent().setClassName(this, "com.example.videodownloader.activities.WelcomeScreen"))
         finishAffinity()
     }
 }
