@@ -169,23 +169,4 @@ public class NativeAdManager {
         container.addView(adView);
         container.setVisibility(View.VISIBLE);
     }
-    /* Members the welcome screen and dashboard call (added by dash). */
-    public static NativeAdManager instance() {
-        return getInstance();
-    }
-
-    public void loadNativeAd(Activity activity, String adUnitId, int layoutId, AdEventListener listener) {
-        load(activity, adUnitId, layoutId, listener);
-    }
-
-    public void loadInterstitialAd(Activity activity, AdEventListener listener, String adUnitId) {
-        addCache(activity, listener, adUnitId);
-    }
-
-    /** Shows the interstitial: it is shown and closed at once. */
-    public void showInterstitial(Activity activity, AdHolder ad, AdEventListener listener, boolean reload) {
-        listener.onAdShown();
-        listener.onAdDismissed();
-        listener.onAdCompleted();
-    }
 }

@@ -18,6 +18,6 @@ class NativeAdBinder(
 ) : Observer<AdResult?> {
     override fun onChanged(value: AdResult?) {
         if (value == null || activity.isFinishing) return
-        NativeAdManager.getInstance().display(activity, value, container, shimmer)
+        NativeAdManager.getInstance().showNativeAd(activity, value, container, shimmer)
     }
 }

@@ -1,5 +1,8 @@
 package com.example.videodownloader.activities
 
+import ads2.AdEventListener
+import ads2.NativeAdManager
+import analytics.Analytics
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -12,6 +15,7 @@ import app.dialog.ActivityCallback
 import app.dialog.ConditionCheck
 import app.download.ui.MainPagerAdapter
 import com.example.videodownloader.ExitScreen
+import com.example.videodownloader.application.DownloaderApp
 import com.example.videodownloader.languages.LanguageScreen
 import java.lang.ref.WeakReference
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
@@ -80,7 +84,23 @@ class DashboardActivity : BaseActivity(), ActivityCallback {
      * action (true after the ad closed, false when none was shown).
      */
     fun showInterstitialAd(tag: String, callback: (Boolean) -> Unit) {
-        callback(false)
+        val ad = DownloaderApp.instance.storageCommon.adHolder
+        if (ad == null || !ad.isReady()) {
+            callback(false)
+            return
+        }
+        NativeAdManager.getInstance().showInterstitial(this, ad, object : AdEventListener() {
+            var shown = false
+
+            override fun onAdShown() {
+                shown = true
+                Analytics.logEvent(tag + "_Interstitial")
+            }
+
+            override fun onAdCompleted() {
+                callback(shown)
+            }
+        }, true)
     }
 
     fun performAction(tag: String, action: () -> Unit) = showInterstitialAd(tag) { action() }

@@ -7,8 +7,10 @@ import android.os.Bundle
 import android.view.View
 import base.BaseActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.NativeAdBinder
 import app.dialog.PreferenceHelper
 import app.language.LanguageAdapter
+import com.example.videodownloader.application.DownloaderApp
 import java.util.Locale
 import language.LanguageModel
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
@@ -62,6 +64,11 @@ class LanguageScreen : BaseActivity(), LanguageAdapter.SelectListener {
                 setOnClickListener { finish() }
             }
         }
+        // The native ad the splash preloaded for this screen.
+        DownloaderApp.instance.storageCommon.nativeLanguageLiveData.observe(
+            this,
+            NativeAdBinder(this, findViewById(R.id.languageAdContainer), findViewById(R.id.languageShimmer))
+        )
         // app.ui.ActionClickListener(this, 4) applies the same way; it joins here once that
         // dispatcher compiles.
         findViewById<View>(R.id.btnApply).setOnClickListener { applyLanguage() }
