@@ -3,13 +3,18 @@ package dash
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
+import ads2.NativeAdManager
+import analytics.Analytics
+import app.callbacks.AdCacheSetter
 import app.dialog.ConditionCheck
+import com.example.videodownloader.application.DownloaderApp
 import com.example.videodownloader.ExitScreen
 import com.example.videodownloader.activities.DashboardActivity
 import com.example.videodownloader.languages.LanguageScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -99,5 +104,23 @@ class DashboardTest {
         dashboard.onCleanup(selectionMode)
         dashboard.onBackPressed()
         assertEquals(ExitScreen::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun settingsOpensAfterTheHeldInterstitial() {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val storage = (dashboard.application as DownloaderApp).storageCommon
+        NativeAdManager.getInstance().loadInterstitialAd(dashboard, AdCacheSetter(), "unit")
+        ShadowLooper.idleMainLooper()
+        assertNotNull(storage.adHolder)
+        Analytics.events.clear()
+
+        dashboard.getMainBinding().drawerContent.imageView2.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(Analytics.events.contains("_Interstitial"))
+        assertEquals(
+            "com.example.videodownloader.activities.SettingScreen",
+            shadowOf(dashboard).nextStartedActivity.component!!.className
+        )
     }
 }

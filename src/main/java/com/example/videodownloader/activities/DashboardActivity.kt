@@ -11,6 +11,7 @@ import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import app.binding.AbstractDrawerBinding
+import app.callbacks.OpenSettingsAction
 import app.dialog.ActivityCallback
 import app.dialog.ConditionCheck
 import app.download.ui.MainPagerAdapter
@@ -62,11 +63,22 @@ class DashboardActivity : BaseActivity(), ActivityCallback {
         // app.ui.MultiActionClickListener(this, 1) opens the drawer the same way; it joins here
         // once that dispatcher compiles.
         content.imageView.setOnClickListener { mainBinding.drawerLayout.openDrawer(GravityCompat.START) }
+        // app.ui.ClickHandler(this, 1) opens Settings the same way; it joins here once it compiles.
+        content.imageView2.setOnClickListener { runAction("", OpenSettingsAction(this)) }
         bindDrawerRows()
     }
 
+    /**
+     * Rows whose action the code names. Rate us (AppUtils.showRatingDialog) and Feedback
+     * (AppUtils.sendFeedbackEmail) join once AppUtils compiles; nothing in the code tells what How
+     * to use, Keyboard and Privacy policy do.
+     */
     private fun bindDrawerRows() {
         val drawer = mainBinding.drawerLayout
+        drawer.findViewById<View>(R.id.setting_layout).setOnClickListener {
+            drawer.closeDrawer(GravityCompat.START)
+            runAction("", OpenSettingsAction(this))
+        }
         drawer.findViewById<View>(R.id.btnLanguage).setOnClickListener {
             drawer.closeDrawer(GravityCompat.START)
             startActivity(Intent(this, LanguageScreen::class.java))
