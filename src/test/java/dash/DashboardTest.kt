@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import ads2.NativeAdManager
-import analytics.Analytics
 import app.callbacks.AdCacheSetter
 import app.dialog.ConditionCheck
 import com.example.videodownloader.application.DownloaderApp
@@ -23,6 +22,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
@@ -113,11 +113,11 @@ class DashboardTest {
         NativeAdManager.getInstance().loadInterstitialAd(dashboard, AdCacheSetter(), "unit")
         ShadowLooper.idleMainLooper()
         assertNotNull(storage.adHolder)
-        Analytics.events.clear()
+        ShadowLog.clear()
 
         dashboard.getMainBinding().drawerContent.imageView2.performClick()
         ShadowLooper.idleMainLooper()
-        assertTrue(Analytics.events.contains("_Interstitial"))
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg == "_Interstitial" })
         assertEquals(
             "com.example.videodownloader.activities.SettingScreen",
             shadowOf(dashboard).nextStartedActivity.component!!.className

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import ads2.NativeAdManager
 import admodel.AdHolder
 import analytics.Analytics
@@ -16,7 +19,7 @@ import app.callbacks.NativeAdListener
 import app.callbacks.WelcomeInterstitialClickListener
 import com.example.videodownloader.application.DownloaderApp
 import kotlin.jvm.internal.Ref
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.get
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +33,11 @@ class WelcomeScreen : BaseActivity() {
     }
 
     lateinit var welcomeScreenBinding: AbstractStartBinding
-    private val viewModel: AnalyticsViewModel by viewModel()
+    private val viewModel: AnalyticsViewModel by ViewModelLazy(
+        AnalyticsViewModel::class,
+        { viewModelStore },
+        { viewModelFactory { initializer { get<AnalyticsViewModel>() } } }
+    )
     val splashEvent = "SPlashEvent"
 
     fun navigateToDashboard() {
