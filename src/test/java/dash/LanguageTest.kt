@@ -11,6 +11,7 @@ import app.language.LanguageAdapter
 import com.example.videodownloader.activities.SplashScreen
 import com.example.videodownloader.application.DownloaderApp
 import com.example.videodownloader.languages.LanguageScreen
+import com.talroza.apero.languageopen.LanguageFirstOpenActivity
 import java.time.Duration
 import java.util.Locale
 import org.junit.After
@@ -104,5 +105,30 @@ class LanguageTest {
         assertEquals(View.VISIBLE, back.visibility)
         back.performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "hi")
+    fun firstOpenPickerReturnsTheLanguageAndWhetherTheUserChoseIt() {
+        val picker = Robolectric.buildActivity(LanguageFirstOpenActivity::class.java).setup().get()
+        val list = picker.binding.recyclerView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        // The system language is moved to the top and preselected.
+        assertEquals("hi", picker.displayedLanguages[0].code)
+        assertTrue(picker.displayedLanguages[0].isSelected)
+        list.getChildAt(2).performClick()
+        picker.binding.doneButton.performClick()
+        val result = shadowOf(picker)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals(picker.displayedLanguages[2].code, result.resultIntent.getStringExtra("language"))
+        assertEquals(true, result.resultIntent.getBooleanExtra("isUserSelect", false))
+        assertEquals(listOf(2), picker.displayedLanguages.indices.filter { picker.displayedLanguages[it].isSelected })
+
+        val cancelled = Robolectric.buildActivity(LanguageFirstOpenActivity::class.java).setup().get()
+        cancelled.onBackPressed()
+        assertEquals(false, shadowOf(cancelled).resultIntent.getBooleanExtra("isUserSelect", true))
     }
 }

@@ -194,13 +194,14 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val index: Int)
             else -> {
                 val activity = target as LanguageFirstOpenActivity
                 val dialog = Dialog(activity)
-                dialog.setContentView(zb.b.r)
+                dialog.setContentView(R.layout.dialog_language_confirm)
                 val confirm = dialog.findViewById<TextView>(R.id.txtConfirm)
                 val cancel = dialog.findViewById<TextView>(R.id.txtCancel)
-                // Index 7 reaches ActionClickListener's else branch, which calls n(true); cancel
-                // goes to SwitchClickListener with index 6.
+                // Index 7 reaches ActionClickListener's else branch, which calls
+                // finishWithResult(true); cancel reaches MultiActionClickListener's else branch
+                // (index 6), which calls finishWithResult(false).
                 confirm.setOnClickListener(ActionClickListener(activity, 7))
-                cancel.setOnClickListener(SwitchClickListener(activity, 6))
+                cancel.setOnClickListener(MultiActionClickListener(activity, 6))
                 // The dialog takes 80% of the screen width and wraps its height (-2); a 1080 px
                 // wide screen gives 864 px.
                 val width = activity.resources.displayMetrics.widthPixels * 0.8
