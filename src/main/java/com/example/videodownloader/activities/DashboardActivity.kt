@@ -46,7 +46,6 @@ class DashboardActivity : BaseActivity(), ActivityCallback {
         mainBinding.lifecycleOwner = this
         val content = mainBinding.drawerContent
         content.viewPager.adapter = MainPagerAdapter(supportFragmentManager)
-        content.viewPager.offscreenPageLimit = 3
         // The pager index is the menu index, so both list the pages in the same order.
         content.bottomNavigation.setOnItemSelectedListener { item ->
             val menu = content.bottomNavigation.menu
