@@ -81,7 +81,7 @@ class WelcomeScreen : BaseActivity() {
                     NativeAdListener()
                 )
         }
-        // holder shared with the start button's click listener
+        // the held interstitial, read once to decide whether to load one
         val interstitialRef = Ref.ObjectRef<AdHolder?>()
         // Reuses an interstitial already held by storageCommon. A new one is loaded only when none
         // exists. The listener reads storageCommon's holder when clicked, so it also sees an
@@ -91,7 +91,9 @@ class WelcomeScreen : BaseActivity() {
             NativeAdManager.getInstance()
                 .loadInterstitialAd(this, AdCacheSetter(), "YOUR_INTERSTITIAL_AD_UNIT_ID")
         }
-        welcomeScreenBinding.startButton.setOnClickListener(WelcomeInterstitialClickListener({ DownloaderApp.instance?.storageCommon?.adHolder }, this))
+        welcomeScreenBinding.startButton.setOnClickListener(
+            WelcomeInterstitialClickListener({ DownloaderApp.instance?.storageCommon?.adHolder }, this)
+        )
         CoroutineScope(Dispatchers.Main).launch(block = LoadAdsTask(this))
     }
 
