@@ -29,7 +29,6 @@ class LanguageScreen : BaseActivity(), LanguageAdapter.SelectListener {
     var languagePosition = 0
     var selectedLanguage = "English"
     var languageCode = "en"
-    lateinit var languages: List<LanguageModel>
 
     override fun onLanguageSelected(model: LanguageModel, position: Int) {
         languagePosition = position
@@ -41,7 +40,7 @@ class LanguageScreen : BaseActivity(), LanguageAdapter.SelectListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_language_screen)
         prefs = PreferenceHelper.getInstance(this)
-        languages = listOf(
+        val languages = listOf(
             LanguageModel(getString(R.string.language_english), "en", R.drawable.ic_language_en),
             LanguageModel(getString(R.string.language_spanish), "es", R.drawable.ic_language_es),
             LanguageModel(getString(R.string.language_portuguese), "pt", R.drawable.ic_language_pt),
