@@ -7,7 +7,7 @@ import java.util.ArrayDeque
  * A directory or file root is itself among the files yielded.
  */
 class a_2(
-    val a: File) : rd.e_2<File> {
+    val a: File) : Sequence<File> {
 
     val b_3 = 2
 
@@ -25,7 +25,7 @@ class a_2(
     abstract class a_3(rootDir: File): c_2(rootDir)
 
 
-    inner class b : cd.a_2<File>() {
+    inner class b : AbstractIterator<File>() {
 
         val e = ArrayDeque<a_2.c_2>()
 
@@ -39,8 +39,26 @@ class a_2(
             }
             else {
                 // neither a file nor a directory: there is nothing to walk
-                c = 3
+                done()
             }
+        }
+
+        override fun computeNext() {
+            val next = gotoNext()
+            if (next != null) setNext(next) else done()
+        }
+
+        // Steps the top state; a directory below the root gets its own state, up to depth c.
+        private tailrec fun gotoNext(): File? {
+            val top = e.peek() ?: return null
+            val file = top.a()
+            if (file == null) {
+                e.pop()
+                return gotoNext()
+            }
+            if (file == top.a || !file.isDirectory || e.size >= this@a_2.c) return file
+            e.push(a(file))
+            return gotoNext()
         }
 
         // 0 returns the directory before its entries, 1 after them
@@ -51,7 +69,7 @@ class a_2(
                 1 ->
                     a_3(file)
                 else ->
-                    throw bd.f()
+                    throw NoWhenBranchMatchedException()
             }
         }
 

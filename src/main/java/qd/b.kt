@@ -3,7 +3,7 @@ package qd
 /**
  * call takes arguments positionally; callBy takes them keyed in a map.
  */
-interface b<R> : a_2 {
+interface b<R> : kotlin.reflect.KAnnotatedElement {
 
     fun call(vararg args: Any): R
 

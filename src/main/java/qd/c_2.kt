@@ -1,6 +1,6 @@
 package qd
 
-interface c_2<T> : d_2, a_2 {
+interface c_2<T> : kotlin.jvm.internal.ClassBasedDeclarationContainer, kotlin.reflect.KAnnotatedElement {
 
     /**
      * Accepts any value, not only T, and answers with a Boolean.

@@ -3,7 +3,7 @@ package qd
 /**
  * Adds the external, infix, inline and operator flags to everything b declares.
  */
-interface e_2<R> : b<R>, bd.a_2<R> {
+interface e_2<R> : b<R>, Function<R> {
 
     fun isExternal(): Boolean
 

@@ -3,5 +3,5 @@ package qd
 /**
  * This is the type that b.getReturnType returns; it declares no members of its own.
  */
-interface g_2 : a_2 {
+interface g_2 : kotlin.reflect.KAnnotatedElement {
 }

@@ -14,6 +14,6 @@ public infix fun <T> Set<T>.plus(elements: Iterable<T>): LinkedHashSet<T> {
     // guess.
     val result = LinkedHashSet<T>(MapsBase.mapCapacity((if (elements is Collection) size + elements.size else size * 2)))
     result.addAll(this)
-    Iterables.addAllTo(elements, result)
+    result.addAll(elements)
     return result
 }

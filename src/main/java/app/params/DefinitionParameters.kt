@@ -1,7 +1,5 @@
 package app.params
 
-import app.collections.CollectionOps
-
 // The constructor argument is not used; the parameter list always starts out empty.
 class DefinitionParameters(parameter: Any?) {
 
@@ -13,6 +11,6 @@ class DefinitionParameters(parameter: Any?) {
     constructor() : this(null)
 
     override fun toString(): String {
-        return "DefinitionParameters${CollectionOps.toList(values)}"
+        return "DefinitionParameters${values.toList()}"
     }
 }

@@ -1,7 +1,6 @@
 package errors.suppress
 
-import nd.b
-import nd.c_2
+import kotlin.random.Random as c_2
 import java.lang.reflect.Method
 import java.util.Arrays
 
@@ -55,7 +54,7 @@ open class SuppressedExceptions {
     }
 
     open fun createStrategy(): c_2{
-        return b()
+        return c_2
     }
 
 }

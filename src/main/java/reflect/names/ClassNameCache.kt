@@ -1,7 +1,6 @@
 package reflect.names
 
-import kotlin.jvm.internal.j_2
-import app.reflect.c_2
+import qd.c_2
 import java.util.concurrent.ConcurrentHashMap
 
 // Caches the JVM class names of class references
@@ -19,7 +18,7 @@ class ClassNameCache {
                 // store the name, and the later write wins.
                 var n = cache.get(this)
                 if (n == null) {
-                    n = j_2.r(this).name
+                    n = jClass.name
                     cache[this] = n
                 }
                 return n

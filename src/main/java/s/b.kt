@@ -1,0 +1,7 @@
+package s
+
+// Ordinal of an enum value kept as an int: 0 stands for null, so value n has ordinal n - 1.
+object b {
+    @JvmStatic
+    fun b(value: Int): Int = value - 1
+}
