@@ -116,7 +116,7 @@ class CacheTaskDispatcher(
 
                         // Sorting comes before the cap, so this comparator decides which reports
                         // are kept.
-                        cd.h_2.Z(erroList, com.applovin.impl.mediation.l_2(1))
+                        erroList.sortWith(com.applovin.impl.mediation.l_2(1))
 
                         // At most 1000 reports are sent
                         val jsonArray = JSONArray()
@@ -152,8 +152,8 @@ class CacheTaskDispatcher(
 
     override fun getInterpolation(xRef: Float): Float {
         return when (taskId) {
-            0 -> Transition.d(xRef)
-            else -> Transition.e(xRef)
+            0 -> Transition.getInterpolator(Transition.EASE_OUT, null).getInterpolation(xRef)
+            else -> Transition.getInterpolator(Transition.LINEAR, null).getInterpolation(xRef)
         }
     }
 

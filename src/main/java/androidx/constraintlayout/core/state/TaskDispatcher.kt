@@ -206,7 +206,7 @@ class TaskDispatcher(
                         val callback = q2.c_2()
                         val graphRequest = u_2(
                             null,
-                            kotlin.jvm.internal.k_2.l("/cloudbridge_settings", r_2.b()),
+                            "${r_2.b()}/cloudbridge_settings",
                             null,
                             a0_2.GET,
                             callback,
@@ -302,7 +302,7 @@ class TaskDispatcher(
                     }
 
                     if (com.facebook.internal.l_2.c(com.facebook.internal.l_2.b.ThreadCheck)) {
-                        i3.a_2.a
+                        i3.a_2.a()
                     }
                 }
             }
@@ -322,9 +322,9 @@ class TaskDispatcher(
 
     override fun getInterpolation(xRef: Float): Float {
         return when (taskId) {
-            // Id 0 uses Transition.c; every other id uses Transition.h.
-            0 -> Transition.c(xRef)
-            else -> Transition.h(xRef)
+            // Id 0 eases in; every other id bounces.
+            0 -> Transition.getInterpolator(Transition.EASE_IN, null).getInterpolation(xRef)
+            else -> Transition.getInterpolator(Transition.BOUNCE, null).getInterpolation(xRef)
         }
     }
 

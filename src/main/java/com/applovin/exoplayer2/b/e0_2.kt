@@ -1,7 +1,6 @@
 package com.applovin.exoplayer2.b
 
 import android.content.Context
-import app.collections.EmptyListHolder
 import audio.AudioRendererListener
 import decoder.DecoderReuseInfo
 import guard.CrashGuard
@@ -44,7 +43,7 @@ class e0_2(
                                 try {
                                     OnDeviceEventSender.instance.sendEvents(
                                         OnDeviceEventSender.EventType.MOBILE_APP_INSTALL,
-                                        applicationId, EmptyListHolder.instance
+                                        applicationId, emptyList<Any>()
                                     )
                                 } catch (ex: Throwable) {
                                     CrashGuard.handleThrowable(OnDeviceEventSender::class.java, ex)

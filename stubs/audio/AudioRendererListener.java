@@ -1,0 +1,19 @@
+// Stand-in for audio.AudioRendererListener (ExoPlayer under a readable name, inside an ad SDK, not served)
+package audio;
+
+import decoder.DecoderReuseInfo;
+import player.TrackFormat;
+
+public interface AudioRendererListener {
+    void onInputFormatChanging();
+
+    void onInputFormatChanged(TrackFormat format, DecoderReuseInfo evaluation);
+
+    final class Dispatcher {
+        public final AudioRendererListener listener;
+
+        public Dispatcher(AudioRendererListener listener) {
+            this.listener = listener;
+        }
+    }
+}

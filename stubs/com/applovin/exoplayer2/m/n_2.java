@@ -1,0 +1,9 @@
+// Stand-in for com.applovin.exoplayer2.m.n_2 (AppLovin's repackaged ExoPlayer, not served)
+package com.applovin.exoplayer2.m;
+
+public class n_2 {
+    public static class a_2 {
+        public static void c(a_2 dispatcher, com.applovin.exoplayer2.v_2 format, com.applovin.exoplayer2.c.h_2 evaluation) {
+        }
+    }
+}

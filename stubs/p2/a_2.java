@@ -1,0 +1,5 @@
+// Stand-in for p2.a_2 (Facebook SDK internals, not built)
+package p2;
+
+public final class a_2 {
+}
