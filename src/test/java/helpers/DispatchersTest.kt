@@ -1,0 +1,132 @@
+package helpers
+
+import android.content.Context
+import android.database.MatrixCursor
+import android.os.Bundle
+import androidx.constraintlayout.core.motion.utils.Easing
+import androidx.constraintlayout.core.state.CacheTaskDispatcher
+import androidx.constraintlayout.core.state.FeatureTaskDispatcher
+import androidx.constraintlayout.core.state.TaskDispatcher
+import org.robolectric.RuntimeEnvironment
+import audio.AudioRendererListener
+import com.applovin.exoplayer2.b.e0_2
+import com.facebook.internal.l_2
+import decoder.DecoderReuseInfo
+import ondevice.OnDeviceEventSender
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import player.TrackFormat
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DispatchersTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @After
+    fun reset() {
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler)
+        f3.a_2.c = null
+        o2.l0_2.enabled = false
+        l_2.enabled.clear()
+        o2.u_2.sent.clear()
+        d3.f.dir = null
+        FeatureTaskDispatcher.start = null
+    }
+
+    private fun blobs(vararg rows: ByteArray) = MatrixCursor(arrayOf("bytes")).apply { rows.forEach { addRow(arrayOf<Any>(it)) } }
+
+    @Test
+    fun dispatcherSelectorsGiveTheirResults() {
+        assertEquals(Easing.getInterpolator("accelerate").get(0.3).toFloat(), TaskDispatcher(0).getInterpolation(0.3f), 1e-6f)
+        assertNotEquals(TaskDispatcher(0).getInterpolation(0.3f), TaskDispatcher(1).getInterpolation(0.3f))
+        assertEquals(7L, TaskDispatcher(18).apply(MatrixCursor(arrayOf("n")).apply { addRow(arrayOf<Any>(7L)) }))
+        assertEquals(0L, TaskDispatcher(18).apply(MatrixCursor(arrayOf("n"))))
+        assertArrayEquals(byteArrayOf(1, 2, 3, 4, 5), TaskDispatcher(20).apply(blobs(byteArrayOf(1, 2, 3), byteArrayOf(4, 5))) as ByteArray)
+        val ctx = TaskDispatcher(19).apply(MatrixCursor(arrayOf("id", "name", "priority", "extras")).apply {
+            addRow(arrayOf<Any?>(1, "cct", 2, "AQI="))
+        }) as List<*>
+        val built = ctx.single() as h4.s_2
+        assertEquals("cct", built.name)
+        assertArrayEquals(byteArrayOf(1, 2), built.extras)
+        assertTrue(TaskDispatcher(0).evaluate(3, 'C'.code, 'O'.code, 'M'.code, 'M'.code))
+        assertTrue(TaskDispatcher(0).evaluate(2, 'M'.code, 'L'.code, 'L'.code, 0))
+        assertFalse(TaskDispatcher(0).evaluate(3, 'T'.code, 'I'.code, 'T'.code, '2'.code))
+        assertTrue(TaskDispatcher(3).fromBundle(Bundle()) is com.applovin.exoplayer2.ak)
+        assertTrue(TaskDispatcher(7).createExtractors().single() is com.applovin.exoplayer2.e.e.d_2)
+        assertTrue(CacheTaskDispatcher(7).fromBundle(Bundle()) is com.applovin.exoplayer2.b.d_2)
+        val twoRows = MatrixCursor(arrayOf("x")).apply { addRow(arrayOf<Any>(1)); addRow(arrayOf<Any>(2)) }
+        assertEquals(true, CacheTaskDispatcher(4).apply(twoRows))
+        assertEquals(-1, twoRows.position)
+        assertEquals(false, CacheTaskDispatcher(4).apply(MatrixCursor(arrayOf("x"))))
+    }
+
+    @Test
+    fun cloudbridgeSettingsAreFetchedUnderTheAppId() {
+        TaskDispatcher(15).f(true)
+        assertEquals("0/cloudbridge_settings", o2.u_2.sent.single().path)
+    }
+
+    @Test
+    fun instrumentationStartsOnlyTheEnabledReportFeatures() {
+        var anrStarted = false
+        FeatureTaskDispatcher.start = Runnable { anrStarted = true }
+        o2.l0_2.enabled = true
+        l_2.enabled.add(l_2.b.AnrReport)
+        TaskDispatcher(13).f(true)
+        assertTrue(anrStarted)
+        assertEquals(null, f3.a_2.c)
+    }
+
+    @Test
+    fun crashReportFeatureInstallsHandlerOnceAndSendsValidShieldReports() {
+        o2.l0_2.enabled = true
+        l_2.enabled.addAll(listOf(l_2.b.CrashShield, l_2.b.ThreadCheck))
+        d3.f.dir = tmp.root
+        File(tmp.root, "shield_log_1.json").writeText("{}")
+        File(tmp.root, "shield_log_2.json").writeText("")
+        File(tmp.root, "other.json").writeText("{}")
+        TaskDispatcher(17).f(true)
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        assertEquals(f3.a_2.c, handler)
+        assertEquals(listOf("0/instruments"), o2.u_2.sent.map { it.path })
+        assertEquals("shield_log_1.json", o2.u_2.sent.single().body!!.getString("crash_shield"))
+        assertTrue(g3.a_2.b_3 && d3.b.a && i3.a_2.enabled)
+        TaskDispatcher(17).f(true)
+        assertEquals(handler, Thread.getDefaultUncaughtExceptionHandler())
+    }
+
+    @Test
+    fun installEventIsSentOnceAndThePingStored() {
+        val ctx = RuntimeEnvironment.getApplication()
+        val before = OnDeviceEventSender.instance.sent.size
+        e0_2(ctx, "attribution", 3, "app1").run()
+        e0_2(ctx, "attribution", 3, "app1").run()
+        assertEquals(listOf("app1"), OnDeviceEventSender.instance.sent.drop(before))
+        assertTrue(ctx.getSharedPreferences("attribution", 0).getLong("pingForOnDevice" + "app1", 0) > 0)
+    }
+
+    @Test
+    fun formatChangingIsReportedBeforeFormatChanged() {
+        val calls = ArrayList<String>()
+        val listener = object : AudioRendererListener {
+            override fun onInputFormatChanging() { calls.add("changing") }
+            override fun onInputFormatChanged(format: TrackFormat, evaluation: DecoderReuseInfo) { calls.add("changed") }
+        }
+        e0_2(AudioRendererListener.Dispatcher(listener), TrackFormat(), 4, DecoderReuseInfo()).run()
+        assertEquals(listOf("changing", "changed"), calls)
+    }
+}
