@@ -9,6 +9,8 @@ import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener
 import com.applovin.mediation.adapters.BigoAdsMediationAdapter
 import com.appsflyer.internal.AFa1aSDK
 import com.skydoves.powermenu.AbstractPowerMenu
+import com.skydoves.powermenu.f
+import com.skydoves.powermenu.l
 import fbcore.SdkException
 import media.LoadData
 import media.MediaEventListener

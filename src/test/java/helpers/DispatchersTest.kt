@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import audio.AudioRendererListener
 import com.applovin.exoplayer2.b.e0_2
 import com.facebook.internal.l_2
+import com.skydoves.powermenu.f
 import decoder.DecoderReuseInfo
 import ondevice.OnDeviceEventSender
 import org.junit.After
@@ -128,5 +129,34 @@ class DispatchersTest {
         }
         e0_2(AudioRendererListener.Dispatcher(listener), TrackFormat(), 4, DecoderReuseInfo()).run()
         assertEquals(listOf("changing", "changed"), calls)
+    }
+
+    @Test
+    fun loginResultCompletesWithValuesOrOnlyWithTheError() {
+        val calls = ArrayList<Pair<Bundle?, Throwable?>>()
+        class Handler(val fail: Boolean) : com.facebook.login.b() {
+            override fun u(values: Bundle, request: com.facebook.login.p_2.d_2) {
+                if (fail) throw fbcore.SdkException("denied")
+            }
+            override fun z(request: com.facebook.login.p_2.d_2, values: Bundle?, error: fbcore.SdkException?) {
+                calls.add(values to error)
+            }
+        }
+        val values = Bundle()
+        ads.DeferredRunnable(Handler(false), com.facebook.login.p_2.d_2(), 3, values).run()
+        ads.DeferredRunnable(Handler(true), com.facebook.login.p_2.d_2(), 3, values).run()
+        assertEquals(values to null, calls[0])
+        assertEquals(null, calls[1].first)
+        assertEquals("denied", calls[1].second!!.message)
+        assertEquals(2, calls.size)
+    }
+
+    @Test
+    fun centredMenuShowRunsTheFollowUpWithoutBackground() {
+        val menu = com.skydoves.powermenu.PowerMenu.Builder(RuntimeEnvironment.getApplication()).setShowBackground(false).build()
+        var ran = false
+        ads.DeferredRunnable(menu, android.view.View(RuntimeEnvironment.getApplication()), 5, Runnable { ran = true }).run()
+        assertTrue(ran)
+        assertFalse(menu.f.isShowing)
     }
 }
