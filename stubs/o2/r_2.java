@@ -5,6 +5,12 @@ import java.util.concurrent.Executor;
 
 // Owned by helper "start" (FacebookSdk facade); merge into theirs.
 public final class r_2 {
+    public static android.content.Context context;
+
+    public static android.content.Context a() {
+        return context;
+    }
+
     public static String b() {
         return "0";
     }

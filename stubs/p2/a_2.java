@@ -2,4 +2,6 @@
 package p2;
 
 public final class a_2 {
+    public static final a_2 a = new a_2();
+    public static boolean b;
 }

@@ -159,4 +159,38 @@ class DispatchersTest {
         assertTrue(ran)
         assertFalse(menu.f.isShowing)
     }
+
+    @Test
+    fun savedSessionIsRestoredOnlyWhenComplete() {
+        val application = RuntimeEnvironment.getApplication()
+        o2.r_2.context = application
+        val prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(application)
+        prefs.edit().putLong("com.facebook.appevents.SessionInfo.sessionStartTime", 10)
+            .putLong("com.facebook.appevents.SessionInfo.sessionEndTime", 20).commit()
+        app.ui.AnalyticsTask(5).run()
+        assertEquals(null, w2.d_2.g)
+        val id = java.util.UUID.randomUUID()
+        prefs.edit().putString("com.facebook.appevents.SessionInfo.sessionId", id.toString())
+            .putInt("com.facebook.appevents.SessionInfo.interruptionCount", 3)
+            .putString("com.facebook.appevents.SourceApplicationInfo.callingApplicationPackage", "com.caller").commit()
+        app.ui.AnalyticsTask(5).run()
+        val session = w2.d_2.g!!
+        assertEquals(listOf<Any>(10L, 20L, 3), listOf<Any>(session.a, session.b, session.d))
+        assertEquals(id, session.c)
+        assertEquals("com.caller", session.f.a)
+        w2.d_2.g = null
+        o2.r_2.context = null
+    }
+
+    @Test
+    fun settingsListenersHearTrueAndTheRunningFlagIsClearedAfterAFailure() {
+        val heard = ArrayList<Boolean>()
+        com.facebook.internal.v_2.c.add(com.facebook.internal.v_2.a_2 { heard.add(it) })
+        com.facebook.internal.v_2.c.add(com.facebook.internal.v_2.a_2 { throw IllegalStateException() })
+        com.facebook.internal.v_2.d.set(true)
+        app.ui.AnalyticsTask(6).run()
+        assertEquals(listOf(true), heard)
+        assertFalse(com.facebook.internal.v_2.d.get())
+        com.facebook.internal.v_2.c.clear()
+    }
 }
