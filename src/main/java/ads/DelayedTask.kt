@@ -99,11 +99,11 @@ class DelayedTask(val target:Any?, val owner:Any?, val kind:Int, val data:Any?) 
                         splashAds.interstitialAd!!.show(activity)
                         // showPending is cleared only after show() has been called.
                         splashAds.showPending = false
-                    } else if (adCallback != null) {
+                    } else {
                         if (splashAds.loadingDialog != null) {
                             splashAds.loadingDialog!!.dismiss()
                         }
-                        adCallback.onNextAction()
+                        adCallback?.onNextAction()
                         splashAds.showPending = false
                     }
                 } else {

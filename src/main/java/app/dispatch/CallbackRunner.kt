@@ -59,10 +59,10 @@ class CallbackRunner(val tag: Int, val first: Any?, val second: Any?) : Runnable
                 if (dialog != null && dialog.isShowing && !(context as Activity).isDestroyed) holder.dialog?.dismiss()
             }
             3 -> {
-                val holder = first as DialogHolder
+                val holder = first as ads.SplashAdManager
                 val activity = second as AppCompatActivity
-                val dialog = holder.dialog
-                if (dialog != null && dialog.isShowing && !activity.isDestroyed) holder.dialog?.dismiss()
+                val dialog = holder.loadingDialog
+                if (dialog != null && dialog.isShowing && !activity.isDestroyed) holder.loadingDialog?.dismiss()
             }
             4 -> g_2.a_2.d(first as g_2.a_2, second as Exception)
             5 -> n_2.a_2.h(first as n_2.a_2, second as o_2)
