@@ -3,6 +3,9 @@ package com.applovin.exoplayer2.m;
 
 public class n_2 {
     public static class a_2 {
+        public static void f(a_2 dispatcher, String decoderName) {
+        }
+
         public static void c(a_2 dispatcher, com.applovin.exoplayer2.v_2 format, com.applovin.exoplayer2.c.h_2 evaluation) {
         }
     }

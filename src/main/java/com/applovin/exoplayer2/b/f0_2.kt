@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.Surface
 import android.widget.TextView
 import app.browser.BrowserFragment
-import app.collections.CollectionOps
 import components.LazySet
 import drm.SessionManager
 import events.EventJsonBuilder
@@ -192,8 +191,8 @@ class f0_2(
                 val responseCode = d as Int?
                 val processedEvents = e as List<Any?>
                 // Events are requeued only for codes in retryCodes and not in fatalCodes.
-                if (!CollectionOps.contains(EventRetryBuffer.fatalCodes, responseCode)
-                    && CollectionOps.contains(EventRetryBuffer.retryCodes, responseCode)) {
+                if (!EventRetryBuffer.fatalCodes.contains(responseCode)
+                    && EventRetryBuffer.retryCodes.contains(responseCode)) {
                     // Counts 0 through 4 allow five requeues. The next qualifying failure drops
                     // every pending event and resets the counter.
                     if (EventRetryBuffer.retryCount >= 5) {
