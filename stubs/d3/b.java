@@ -3,4 +3,7 @@ package d3;
 
 public final class b {
     public static boolean a;
+
+    public static void a(Throwable t) {
+    }
 }

@@ -12,6 +12,11 @@ public final class f {
         return dir;
     }
 
+    // Whether the thread's stack holds SDK frames; the app's never do
+    public static boolean d(Thread thread) {
+        return false;
+    }
+
     public static void f(String key, JSONArray reports, o2.u_2.b callback) {
     }
 }
