@@ -20,6 +20,10 @@ public final class r_2 {
         return Runnable::run;
     }
 
+    public static boolean i() {
+        return true;
+    }
+
     public static boolean j(b0_2 behavior) {
         return false;
     }

@@ -2,5 +2,6 @@
 package com.facebook.internal;
 
 public class o_2 {
+    public String j;
     public String k;
 }
