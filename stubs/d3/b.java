@@ -2,6 +2,9 @@
 package d3;
 
 public final class b {
+    /** Set once the crash-shield feature is on. */
+    public static boolean a;
+
     public static void a(Throwable t) {
     }
 }

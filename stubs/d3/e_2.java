@@ -7,6 +7,6 @@ import java.io.FilenameFilter;
 public final class e_2 implements FilenameFilter {
     @Override
     public boolean accept(File dir, String name) {
-        return name.startsWith(c_2.ANR_PREFIX) && name.endsWith(".json");
+        return name.matches("^" + c_2.ANR_PREFIX + "[0-9]+\\.json$");
     }
 }

@@ -2,7 +2,7 @@
    in kotlin.* cannot work on the host: Robolectric loads every kotlin.* class outside its sandbox, so it cannot see
    the sandbox's Android, Adjust or app classes (ClassCastException at app start). It is the Adjust session-success
    listener the app installs, and a singleton g whose C(activity, screen) marks which screen is in front for the ad
-   library's logs. */
+   library's logs. f holds the OM SDK activation state that ja.b reads. */
 package jvminternal;
 
 import android.app.Activity;
@@ -12,6 +12,11 @@ import com.adjust.sdk.OnSessionTrackingSucceededListener;
 
 public class j_2 implements OnSessionTrackingSucceededListener {
     public static j_2 g;
+    public static final Activation f = new Activation();
+
+    public static final class Activation {
+        public boolean a;
+    }
 
     public void onFinishedSessionTrackingSucceeded(AdjustSessionSuccess success) {
         Log.d("AperoAdjust", "Session success: " + success);
