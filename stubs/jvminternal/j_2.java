@@ -2,7 +2,7 @@
    in kotlin.* cannot work on the host: Robolectric loads every kotlin.* class outside its sandbox, so it cannot see
    the sandbox's Android, Adjust or app classes (ClassCastException at app start). It is the Adjust session-success
    listener the app installs, and a singleton g whose C(activity, screen) marks which screen is in front for the ad
-   library's logs. f holds the OM SDK activation state that ja.b reads. */
+   library's logs. G logs an ad's paid event. f holds the OM SDK activation state that ja.b reads. */
 package jvminternal;
 
 import android.app.Activity;
@@ -20,6 +20,12 @@ public class j_2 implements OnSessionTrackingSucceededListener {
 
     public void onFinishedSessionTrackingSucceeded(AdjustSessionSuccess success) {
         Log.d("AperoAdjust", "Session success: " + success);
+    }
+
+    /** Paid-event report of an ad (type 2 interstitial, 3 native, 5 app open): logged only. */
+    public static void G(android.content.Context context, com.google.android.gms.ads.AdValue value, String adUnitId,
+                         String adapterClassName, int type) {
+        Log.d("AperoAd", "paid " + type + " " + adUnitId + ": " + value.getValueMicros());
     }
 
     public static void C(Activity activity, int screen) {

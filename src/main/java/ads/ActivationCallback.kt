@@ -120,7 +120,7 @@ class ActivationCallback(
         val manager = first as AdManager
         val context = second as Context
         val appOpenManager: AppOpenManager = manager.appOpenManager
-        kotlin.jvm.internal.j_2.G(
+        jvminternal.j_2.G(
             context,
             adValue, appOpenManager.f.adUnitId,
             appOpenManager.f.responseInfo.mediationAdapterClassName, 5

@@ -65,7 +65,7 @@ class CallbackAdapter(val kind: Int, val first: Any?, val second: Any?) :
                     "AperoAdmob",
                     "OnPaidEvent getInterstitalAds:" + adValue.valueMicros
                 )
-                kotlin.jvm.internal.j_2.G(
+                jvminternal.j_2.G(
                     context,
                     adValue,
                     interstitialAd.adUnitId,
@@ -77,7 +77,7 @@ class CallbackAdapter(val kind: Int, val first: Any?, val second: Any?) :
             else -> {
                 val holder = first as AppOpenHolder
                 val appOpenAd = second as AppOpenAd
-                kotlin.jvm.internal.j_2.G(
+                jvminternal.j_2.G(
                     holder.manager.m_3.applicationContext,
                     adValue, appOpenAd.adUnitId,
                     appOpenAd.responseInfo.mediationAdapterClassName, 5

@@ -63,7 +63,7 @@ class EventStoreCallback(
         second as String
         third as NativeAd
         Log.d("AperoAdmob", "OnPaidEvent getInterstitalAds:" + adValue.valueMicros)
-        kotlin.jvm.internal.j_2.G(
+        jvminternal.j_2.G(
             first, adValue,
             second, third.responseInfo!!.mediationAdapterClassName, 3
         )

@@ -57,7 +57,7 @@ class TaskCallback(val kind: Int, val first: Any?, val second: Any?) :
             0 -> {
                 val holder = first as InterstitialHolder
                 val appOpenAd = second as AppOpenAd
-                kotlin.jvm.internal.j_2.G(
+                jvminternal.j_2.G(
                     holder.manager.m_3.applicationContext,
                     adValue, appOpenAd.adUnitId,
                     appOpenAd.responseInfo.mediationAdapterClassName, 5
@@ -67,7 +67,7 @@ class TaskCallback(val kind: Int, val first: Any?, val second: Any?) :
             else -> {
                 val holder = first as AppOpenHolder
                 val appOpenAd = second as AppOpenAd
-                kotlin.jvm.internal.j_2.G(
+                jvminternal.j_2.G(
                     holder.manager.m_3.applicationContext,
                     adValue, appOpenAd.adUnitId,
                     appOpenAd.responseInfo.mediationAdapterClassName, 5

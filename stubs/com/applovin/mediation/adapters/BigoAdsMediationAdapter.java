@@ -4,6 +4,13 @@ package com.applovin.mediation.adapters;
 import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener;
 
 public class BigoAdsMediationAdapter {
+    /** The SDK's initialisation finished: marks the adapter initialised and runs what waited for it. */
+    public static void b(java.util.concurrent.atomic.AtomicBoolean initialized, Runnable then,
+                         com.applovin.mediation.adapter.MaxAdapter.InitializationStatus status, String message) {
+        if (initialized != null) initialized.set(true);
+        if (then != null) then.run();
+    }
+
     public static void c(BigoAdsMediationAdapter adapter, String adUnitId, MaxRewardedAdapterListener listener) {
     }
 }

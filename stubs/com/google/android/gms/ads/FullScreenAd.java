@@ -17,6 +17,10 @@ public abstract class FullScreenAd {
         return adUnitId;
     }
 
+    public ResponseInfo getResponseInfo() {
+        return new ResponseInfo();
+    }
+
     public FullScreenContentCallback getFullScreenContentCallback() {
         return callback;
     }

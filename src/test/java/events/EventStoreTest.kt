@@ -1,6 +1,3 @@
-// Pending: runs once ads/EventStoreCallback.kt, TaskCallback.kt and ActivationCallback.kt are in the build (they need
-// TaskDispatcher.kt, J19, and the ad and ExoPlayer stand-ins); then move it to src/test/java/events/. It passed against
-// a local build of those parts.
 package events
 
 import ads.ActivationCallback
