@@ -38,6 +38,7 @@ class DispatchersTest {
         o2.l0_2.enabled = false
         l_2.enabled.clear()
         o2.u_2.sent.clear()
+        crash.guard.CrashShield.enabled = false
     }
 
     private fun blobs(vararg rows: ByteArray) = MatrixCursor(arrayOf("bytes")).apply { rows.forEach { addRow(arrayOf<Any>(it)) } }
