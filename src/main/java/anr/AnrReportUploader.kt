@@ -17,6 +17,14 @@ import org.json.JSONArray
 object AnrReportUploader {
     private val isSending = AtomicBoolean(false)
 
+    /** Once per process: uploads the reports earlier runs saved, then starts the ANR check. */
+    @JvmStatic
+    fun start() {
+        if (isSending.getAndSet(true)) return
+        sendCachedReports()
+        AnrReporter.start()
+    }
+
     @JvmStatic
     @VisibleForTesting
     fun sendCachedReports() {

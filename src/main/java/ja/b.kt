@@ -14,7 +14,7 @@ abstract class b {
 
             // Throws IllegalStateException unless the activation flag is already set, so call this
             // only after activation.
-            return if (kotlin.jvm.internal.j_2.f.a) l_2(
+            return if (jvminternal.j_2.f.a) l_2(
                 adContext, adConfig) else {
                 throw IllegalStateException("Method called before OM SDK activation")
             }

@@ -36,8 +36,10 @@ class ErrorStateActivityManager : ShadowActivityManager() {
     }
 }
 
+// Runs in the app tests use (TestDownloaderApp): its onCreate initialises the SDK core (o2.r_2.l) with this test's
+// application, so reports are kept in this test's cache folder, not in the folder of an earlier test's app.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, shadows = [ErrorStateActivityManager::class])
+@Config(shadows = [ErrorStateActivityManager::class])
 class AnrCrashShieldTest {
     private val app: Context = RuntimeEnvironment.getApplication()
     private val activityManager = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager

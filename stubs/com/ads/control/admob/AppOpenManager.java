@@ -83,6 +83,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         ad.show((Activity) context);
     }
 
+    /** Splash app-open show for callers that pass the ad library's plain event listener (no events to report). */
+    public void g(Context context, callbacks.AdEvents events) {
+    }
+
     @Override
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
         if (event != Lifecycle.Event.ON_START) return;

@@ -1,7 +1,6 @@
 package androidx.constraintlayout.core.state
 
 import anr.AnrReportUploader
-import anr.AnrReporter
 
 /**
  * The feature callback TaskDispatcher(13) queues for the AnrReport feature (id 10): when the
@@ -12,9 +11,6 @@ class FeatureTaskDispatcher(
 ) : com.facebook.internal.l_2.a_2 {
 
     override fun f(startTask: Boolean) {
-        if (startTask) {
-            AnrReportUploader.sendCachedReports()
-            AnrReporter.start()
-        }
+        if (startTask) AnrReportUploader.start()
     }
 }
