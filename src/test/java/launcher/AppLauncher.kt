@@ -26,7 +26,8 @@ import java.time.Duration
  * activity, then every activity and service the app starts in turn. The host's part is done here: the main looper
  * runs (so timers fire), and each started activity or service is created. Each screen reached is printed (activity
  * name and the texts it shows) and saved as target/screens/NN-Name.png. Run it with the README's start command;
- * -Dlauncher.screens=N bounds how many screens are followed (default 6).
+ * -Dlauncher.screens=N bounds how many screens are followed (default 6). A screen that waits for the user is tapped
+ * as -Dlauncher.clicks asks: a comma-separated list of view id names, taken in order (e.g. btnApply,btnStart).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,13 +43,19 @@ class AppLauncher {
         val limit = System.getProperty("launcher.screens", "6").toInt()
         val shots = File("target/screens").apply { mkdirs() }
         var screen = 0
+        val clicks = ArrayDeque(System.getProperty("launcher.clicks", "").split(',').filter { it.isNotBlank() })
         while (intent != null && screen < limit) {
             val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let {
                 android.content.ComponentName(it.packageName, it.name)
             } ?: break
             intent.component = component
             @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(component.className) as Class<out Activity>
+            val type = try {
+                Class.forName(component.className) as Class<out Activity>
+            } catch (e: ClassNotFoundException) {
+                println("Stops: ${component.className} is not in the build yet")
+                break
+            }
             val controller: ActivityController<out Activity> = Robolectric.buildActivity(type, intent).setup()
             val activity = controller.get()
             screen++
@@ -61,6 +68,15 @@ class AppLauncher {
                 }
             }
             report(screen, activity, shots)
+            while (next == null && clicks.isNotEmpty()) {
+                val name = clicks.removeFirst()
+                val view = activity.findViewById<View>(activity.resources.getIdentifier(name, "id", app.packageName))
+                println("    tap: $name${if (view == null) " (not on this screen)" else ""}")
+                view?.performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+                startServices(activity)
+                next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            }
             intent = next
         }
         println("Screens reached: $screen")
