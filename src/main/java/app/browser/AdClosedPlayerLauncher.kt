@@ -17,7 +17,7 @@ class AdClosedPlayerLauncher(
 
     override fun invoke(p1: Any?) {
         Log.i(fragment.logTag, "onAdClosed: start content and finish main")
-        val intent = Intent(fragment.appActivity(), DailyMotionPlayerscreen::class.java)
+        val intent = Intent(fragment.hostActivity(), DailyMotionPlayerscreen::class.java)
         intent.putExtra("trendingVideoUrl", video.url)
         intent.putExtra("trendingVideoTitle", video.title)
         fragment.startActivity(intent)

@@ -32,7 +32,7 @@ class AdFilterCallback(private val fragment: BrowserFragment) : AdBlockManager.A
                     }
                     // By default Room throws on main-thread queries. If this runs there, the catch
                     // below logs it.
-                    adBlockManager.database!!.adBlockDao().hosts
+                    adBlockManager.hosts = adBlockManager.database!!.adBlockDao().hosts.toHashSet()
 
                 } catch (exception: Exception) {
                     exception.printStackTrace()

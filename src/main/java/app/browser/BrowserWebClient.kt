@@ -8,24 +8,20 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import android.webkit.WebViewClient
-import app.dispatch.CallbackRunner
-import app.dispatch.TaskRunner
 import app.vimeo.config.VimeoConfigLoader
 
 /**
- * Shows the loading view while a page loads, reads a video id from visited URLs, blanks matching
+ * Adds to VideoWebViewClient's detection (one client per web view): shows the loading view while a page loads, reads a video id from visited URLs, blanks matching
  * ad requests and consumes intent URLs.
  */
 class BrowserWebClient(
     private val host: BrowserFragment,
-    private val callback: VimeoConfigLoader
-) : WebViewClient() {
+    private val callback: VimeoConfigLoader,
+    handler: Handler
+) : VideoWebViewClient(host, handler) {
 
+    // The URL bar update of page start comes from VideoWebViewClient (super).
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-        Handler(Looper.getMainLooper()).post(
-            TaskRunner(host, url, 0x5)
-        )
         host.loadingView?.visibility = View.VISIBLE
         super.onPageStarted(view, url, favicon)
     }
@@ -38,7 +34,7 @@ class BrowserWebClient(
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
         super.doUpdateVisitedHistory(view, url, isReload)
         Handler(Looper.getMainLooper()).post(
-            CallbackRunner(0x7, host, url)
+            host.Update().apply { urlText = url }
         )
 
         // Throws if url is null.

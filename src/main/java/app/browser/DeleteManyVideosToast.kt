@@ -6,7 +6,7 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
 class DeleteManyVideosToast(private val fragment: DownloadCompleteFragment) {
     suspend operator fun invoke() {
         // No toast is shown when the fragment has no current activity.
-        val activity = fragment.currentActivity() ?: return
+        val activity = fragment.hostActivity() ?: return
 
         AppUtils.showToast(
             activity,

@@ -16,7 +16,7 @@ class DeleteVideoHandler(
     override fun invoke(confirmed: Boolean) {
         if (confirmed) {
             // Every toast is silently skipped once the fragment has no activity.
-            val appFilesPath = fragment.appActivity()?.let { AppUtils.getAppFilesPath(it) }
+            val appFilesPath = fragment.hostActivity()?.let { AppUtils.getAppFilesPath(it) }
             // This is null only when the files path cannot be resolved, and that case is reported
             // as not found.
             val isDeleted =
@@ -24,7 +24,7 @@ class DeleteVideoHandler(
                     val file = File(appFilesPath, item.fileName)
                     if (file.exists()) {
                         if (file.delete()) {
-                            fragment.appActivity()
+                            fragment.hostActivity()
                                 ?.let {
                                     AppUtils.showToast(
                                         it,
@@ -38,7 +38,7 @@ class DeleteVideoHandler(
                         } else {
                             // A failed delete, like a missing file, only shows a toast and leaves
                             // the list as it is.
-                            fragment.appActivity()
+                            fragment.hostActivity()
                                 ?.let {
                                     AppUtils.showToast(
                                         it,
@@ -47,7 +47,7 @@ class DeleteVideoHandler(
                                 }
                         }
                     } else {
-                        fragment.appActivity()
+                        fragment.hostActivity()
                             ?.let {
                                 AppUtils.showToast(
                                     it,
@@ -57,7 +57,7 @@ class DeleteVideoHandler(
                     }
                 }
             if (isDeleted == null) {
-                fragment.appActivity()
+                fragment.hostActivity()
                     ?.let { AppUtils.showToast(it, fragment.getString(R.string.video_not_found)) }
             }
         }

@@ -90,7 +90,7 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
     private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     private fun openVideoFile(file: DownloadedFile) {
-        val path: String? = activityOrNull()?.let { AppUtils.getFilesDirectory(it) }
+        val path: String? = hostActivity()?.let { AppUtils.getFilesDirectory(it) }
         if (path != null) {
             val videoFile = File(path, file.name)
             if (videoFile.absolutePath.isNotEmpty()) {
@@ -109,11 +109,11 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
      * while it stays 1, and never when rating is already recorded as done.
      */
     override fun onDownloadCompleted(videoID: String, selectedResulotion: String, videoUrl: String, destPath: String) {
-        val isRatingDone = PreferenceHelper.get(activityOrNull()).prefs.getBoolean("ratingdone", false)
+        val isRatingDone = PreferenceHelper.get(hostActivity()).prefs.getBoolean("ratingdone", false)
         if (bd.l_2.j == 0) {
             if (!isRatingDone) {
                 bd.l_2.j = 1
-                activityOrNull()?.let { AppUtils.showRatingDialog(it) }
+                hostActivity()?.let { AppUtils.showRatingDialog(it) }
             }
         }
         // The stored name is videoID and selectedResulotion joined by a dot. Rename later treats
@@ -124,7 +124,7 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
             )
         )
 
-        savedVideoStore.add(activityOrNull()?.applicationContext, "$videoID.$selectedResulotion", videoUrl)
+        savedVideoStore.add(hostActivity()?.applicationContext, "$videoID.$selectedResulotion", videoUrl)
         savedVideoStore.list.addAll(videos)
         // The new row is announced at position 0 and the list scrolls there so it is visible.
         databinding.recyclerView?.adapter?.notifyItemInserted(0)
@@ -157,12 +157,12 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
     /**
      * Called from onDestroyView so a later view hierarchy never gets views from an earlier one.
      */
-    override fun clearViewCache() {
+    override fun clearCache() {
         viewCache.clear()
     }
 
     fun showDeleteItemDialog(file: DownloadedFile) {
-        activityOrNull()?.let { context ->
+        hostActivity()?.let { context ->
             val deleteHandler = DeleteVideoHandler(this, file)
             val builder: AlertDialog.Builder = AlertDialog.Builder(context)
             val inflater: LayoutInflater = context.layoutInflater
@@ -195,12 +195,12 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
      * IndexOutOfBoundsException when renaming.
      */
     private fun showRenameDialog(file: DownloadedFile, position: Int) {
-        activityOrNull()?.let { context ->
+        hostActivity()?.let { context ->
 
             val onRenameAction: (String, String) -> Unit = { newName, fileName ->
                 val currentName = fileName.split(".")[0]
                 val extension = fileName.split(".")[1]
-                val path: String? = activityOrNull()?.let { AppUtils.getFilesDirectory(it) }
+                val path: String? = hostActivity()?.let { AppUtils.getFilesDirectory(it) }
                 val newFile = File(path, "$newName.$extension")
 
                 var f = File(path, "$currentName.$extension")
@@ -210,7 +210,7 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
                 if (videos.any { it.name == newfileName }) {
                     // The duplicate check compares exact full names in videos, so names differing
                     // only in case count as distinct.
-                    activityOrNull()?.let {
+                    hostActivity()?.let {
                         AppUtils.showToast(it, getString(R.string.video_with_this_name_already_exist))
                     }
                 } else if (f.renameTo(newFile)) {
@@ -222,13 +222,13 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
 
                     // saving the list
                     savedVideoStore.list[position].name = "$newName.$extension"
-                    savedVideoStore.save(activityOrNull()!!.applicationContext)
+                    savedVideoStore.save(hostActivity()!!.applicationContext)
                     adapter?.updateItems(videos)
 
 
                     // Rescans the new path so media apps see the renamed file.
                     MediaScannerConnection.scanFile(
-                        activityOrNull(), arrayOf(newFile.toString()), null, MediaScanListener()
+                        hostActivity(), arrayOf(newFile.toString()), null, MediaScanListener()
                     )
                 } else {
 
@@ -294,11 +294,11 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
      * configured paths; that is caught here and nothing is shown to the user.
      */
     private fun shareVideo(file: DownloadedFile) {
-        val path: String? = activityOrNull()?.let { AppUtils.getFilesDirectory(it) }
+        val path: String? = hostActivity()?.let { AppUtils.getFilesDirectory(it) }
         if (path != null) {
             val videoPath = File(path, file.name)
 
-            activityOrNull()?.let {
+            hostActivity()?.let {
                 try {
                     val intent = Intent(Intent.ACTION_SEND)
                     val uri = FileProvider.getUriForFile(it, it.packageName + ".fileprovider", videoPath)
@@ -396,11 +396,11 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
             )
 
             savedVideoStore = SavedVideoStore()
-            loadingDialog = Dialog(activityOrNull()!!).apply {
+            loadingDialog = Dialog(hostActivity()!!).apply {
                 setContentView(R.layout.ad_is_loading_dailog)
                 window?.setBackgroundDrawableResource(android.R.color.transparent)
             }
-            val menuContext: Context = activityOrNull()!!
+            val menuContext: Context = hostActivity()!!
             val menuAdapter = MenuItemAdapter()
             val menu = CustomPowerMenu.Builder<DialogItemModel, MenuItemAdapter>(menuContext, menuAdapter).build()
 
@@ -434,7 +434,7 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
 
     override fun onDestroyView() {
         super.onDestroyView()
-        clearViewCache()
+        clearCache()
     }
 
     override fun onDetach() {
@@ -547,7 +547,7 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
             coroutineScope.launch(Dispatchers.Main) {
                 databinding.progressBar.visibility = View.VISIBLE
             }
-            val path: String? = activityOrNull()?.let { AppUtils.getFilesDirectory(it) }
+            val path: String? = hostActivity()?.let { AppUtils.getFilesDirectory(it) }
             if (path != null) {
                 val file = File(path, list[i].name)
 
@@ -568,11 +568,11 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
      * cannot be resolved, videos ends up empty.
      */
     private fun loadVideos() {
-        savedVideoStore = SavedVideoStore.load(baseAppClass()?.applicationContext)
+        savedVideoStore = SavedVideoStore.load(hostActivity()?.applicationContext)
         videos = savedVideoStore.list as ArrayList<DownloadedFile>
 
         val list = arrayListOf<DownloadedFile>()
-        val path: String? = activityOrNull()?.let { AppUtils.getFilesDirectory(it) }
+        val path: String? = hostActivity()?.let { AppUtils.getFilesDirectory(it) }
 
         if (path != null) {
             videos.forEach {
@@ -641,7 +641,7 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
      * fragment has no activity.
      */
     private fun updateEmptyState() {
-        activityOrNull()?.let { context ->
+        hostActivity()?.let { context ->
             if (videos.size > 0) {
                 databinding.adContainer.visibility = View.VISIBLE
                 databinding.infoLayout?.visibility = View.GONE

@@ -28,7 +28,7 @@ class DownloadListListener(private val fragment: InProgressFragment) : DownloadA
         }
 
         // The list is saved and refreshed even when nothing was removed.
-        fragment.queueStore?.save(fragment.ownerActivity())
+        fragment.queueStore?.save(fragment.hostActivity())
         fragment.notifyListChanged()
 
         // Position 0 is the head of the queue, so removing it moves on to the next download.
@@ -43,7 +43,7 @@ class DownloadListListener(private val fragment: InProgressFragment) : DownloadA
             MyDownloadManagerClass.startDownloads()
 
             // The refresh is posted to the UI thread. It is skipped when no activity is attached.
-            fragment.ownerActivity()?.runOnUiThread(
+            fragment.hostActivity()?.runOnUiThread(
                 Runnable(fragment::notifyListChanged)
             )
         }

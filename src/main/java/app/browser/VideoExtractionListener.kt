@@ -8,11 +8,11 @@ import java.util.Locale
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
 class VideoExtractionListener(private val activity: BrowserFragment) : VimeoConfigLoader.VimeoConfigCallback {
-    override fun onConfigLoaded(extractedUrl: String, title: String, vimeoQuality: String, downloadOption: String) {
+    override fun onConfigLoaded(extractedUrl: String, baseUrl: String, title: String, pageUrl: String) {
         val thread = HandlerThread("Video Extraction Thread")
         thread.start()
         val handler = Handler(thread.looper)
-        val extractionCallback = app.browser.ExtractionCallback()
+        val extractionCallback = app.browser.ExtractionCallback(activity)
         handler.post {
             try {
                 val lowercaseUrl = extractedUrl.lowercase(Locale.getDefault())
@@ -21,15 +21,15 @@ class VideoExtractionListener(private val activity: BrowserFragment) : VimeoConf
                 // R.array.videourls only match if they are lowercase.
                 val force = vimeoUrls.any { lowercaseUrl.contains(it, false) }
                 if (force) {
-                    extractionCallback.onVideoFound(extractedUrl, title, vimeoQuality,
-                        downloadOption, activity.requestHeaders)
-                    // With autoDownload on, the download starts at once; otherwise it is queued,
+                    extractionCallback.onVideoFound(extractedUrl, pageUrl, title,
+                        "Unknown Quality", activity.requestHeaders)
+                    // With downloadNow on, the video is examined at once; otherwise it is queued,
                     // and detectWorker must then be non-null.
-                    if (activity.autoDownload) extractionCallback.run() else activity.detectWorker!!.queue.add(PendingItem().apply {
+                    if (activity.downloadNow) extractionCallback.run() else activity.detectWorker!!.queue.add(PendingItem().apply {
                         this.url = extractedUrl
-                        this.title = title
-                        this.quality = vimeoQuality
-                        this.format = downloadOption
+                        this.title = pageUrl
+                        this.quality = title
+                        this.format = "Unknown Quality"
                     })
                 }
             } catch (e: IllegalStateException) {

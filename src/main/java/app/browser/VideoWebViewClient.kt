@@ -17,7 +17,7 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
  * Watches every resource the WebView loads for video URLs. The matching runs on the thread of the
  * given handler, not on the WebView callback thread.
  */
-class VideoWebViewClient(private val browser: BrowserFragment,
+open class VideoWebViewClient(private val browser: BrowserFragment,
                               private val handler: Handler) : WebViewClient() {
     
     /**
@@ -30,7 +30,7 @@ class VideoWebViewClient(private val browser: BrowserFragment,
      * not run yet sees the newest values, not the ones current when it was posted.
      */
     private val pageTask = VideoSniffTask()
-    private val videoTask = app.browser.ExtractionCallback()
+    private val videoTask = app.browser.ExtractionCallback(browser)
     
     private inner class VideoSniffTask : Runnable {
         

@@ -5,11 +5,11 @@ import android.os.HandlerThread
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.browser.BrowserFragment
+import app.browser.ExtractionCallback
 
 import java.util.ArrayDeque
 
-class DetectWorker(val listener: BrowserFragment.ExtractionCallback?, val activity: AppCompatActivity) {
+class DetectWorker(val listener: ExtractionCallback?, val activity: AppCompatActivity) {
     val queue: ArrayDeque<PendingItem> = ArrayDeque()
     var handler: Handler? = null
 
@@ -27,9 +27,11 @@ class DetectWorker(val listener: BrowserFragment.ExtractionCallback?, val activi
         try {
             while (queue.size != 0) {
                 val item = queue.remove()
-                listener?.prepare(item.url, item.title, item.quality, item.format, activity)
-                // Every item re-prepares the same shared listener before posting it.
-                handler?.post(listener)
+                // The shared listener is prepared and run in one post, so each run sees its own item.
+                handler?.post {
+                    listener?.prepare(item.url, item.title, item.quality, item.format, activity)
+                    listener?.run()
+                }
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()

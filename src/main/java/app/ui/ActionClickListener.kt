@@ -25,7 +25,7 @@ class ActionClickListener(val target: View.OnCreateContextMenuListener, val inde
     override fun onClick(view: View?) {
         when (index) {
             0 -> {
-                val fragment = target as SiteFragment
+                val fragment = target as UrlSearchFragment
                 val binding = fragment.databinding
                 val urlField = binding.urlField
                 if (urlField != null) {

@@ -34,7 +34,7 @@ internal class ActionClickListener2(
                     // An empty field shows an error toast instead of searching; the toast and
                     // keyboard hiding are skipped when the fragment has no activity.
                     if (g.text.isNullOrEmpty()) {
-                        val activity = fragment.getAppActivity()
+                        val activity = fragment.hostActivity()
                         if (activity != null) {
                             AppUtils.showToast(
                                 activity,
@@ -43,7 +43,7 @@ internal class ActionClickListener2(
                         }
                     } else {
                         fragment.search(g)
-                        val activity2 = fragment.getAppActivity()
+                        val activity2 = fragment.hostActivity()
                         if (activity2 != null) {
                             AppUtils.hideKeyboard(g, activity2)
                         }

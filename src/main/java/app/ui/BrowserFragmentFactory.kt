@@ -26,8 +26,8 @@ internal class BrowserFragmentFactory(
     /**
      * Both arguments are passed as empty strings.
      */
-    override fun createLastFragment(): SiteFragment {
-        return SiteFragment().apply {
+    override fun createLastFragment(): UrlSearchFragment {
+        return UrlSearchFragment().apply {
             arguments = Bundle().apply {
                 putString("param1", "")
                 putString("param2", "")

@@ -29,14 +29,14 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val index: Int)
     override fun onClick(view: View?) {
         when (index) {
             0 -> {
-                val fragment = target as SiteFragment
+                val fragment = target as UrlSearchFragment
                 val binding = fragment.databinding
                 val clipboard = binding.urlField
                 if (clipboard != null) {
                     val clipData = clipboard.text
                     // Null or empty text shows the invalid-URL toast instead of submitting.
                     if (!clipData.isNullOrEmpty()) {
-                        fragment.submitUrl(clipboard)
+                        fragment.search(clipboard)
                         val activity = fragment.hostActivity()
                         if (activity != null) {
                             AppUtils.hideKeyboard(clipboard, activity)

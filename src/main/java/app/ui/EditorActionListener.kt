@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.dialog.AppUtils
 
-class EditorActionListener(val owner: SiteFragment) : TextView.OnEditorActionListener {
+class EditorActionListener(val owner: UrlSearchFragment) : TextView.OnEditorActionListener {
 
     override fun onEditorAction(view: TextView?, i: Int, event: KeyEvent?): Boolean {
         // Consumes only the search action; returning false leaves every other IME action to its
@@ -14,7 +14,7 @@ class EditorActionListener(val owner: SiteFragment) : TextView.OnEditorActionLis
             val urlField = owner.databinding.urlField
             // A null field still consumes the search event without submitting anything.
             if (urlField != null) {
-                owner.submitUrl(urlField)
+                owner.search(urlField)
                 val activity = owner.hostActivity()
                 if (activity != null) {
                     AppUtils.hideKeyboard(urlField, activity)

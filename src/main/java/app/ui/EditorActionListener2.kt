@@ -19,7 +19,7 @@ internal class EditorActionListener2(
             val g: EditText? = fragment.databinding.urlField
             if (g != null) {
                 fragment.search(g)
-                val activity = fragment.getAppActivity()
+                val activity = fragment.hostActivity()
                 if (activity != null) {
                     AppUtils.hideKeyboard(g, activity)
                 }

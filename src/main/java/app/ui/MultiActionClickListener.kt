@@ -63,7 +63,7 @@ class MultiActionClickListener(private val instance: View.OnCreateContextMenuLis
                     }
                 }
                 if (tempList.isEmpty()) {
-                    host.appCompatActivity()?.let {
+                    host.hostActivity()?.let {
                         AppUtils.showToast(
                             it,
                             host.getString(R.string.no_video_is_selected),
@@ -74,7 +74,7 @@ class MultiActionClickListener(private val instance: View.OnCreateContextMenuLis
                         host.TAG,
                         "deleteMultipleVideos: temp list size -> " + tempList.size,
                     )
-                    host.appCompatActivity()?.let { activity ->
+                    host.hostActivity()?.let { activity ->
                         val callback = DeleteMultipleVideosCallback(host, tempList)
                         val builder = AlertDialog.Builder(activity)
                         val viewDialog = activity.layoutInflater.inflate(R.layout.file_delete_dialog, null)

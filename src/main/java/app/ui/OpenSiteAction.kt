@@ -6,7 +6,7 @@ import com.example.videodownloader.activities.BrowserActivity
 import com.example.videodownloader.activities.WhatsAppStatusScreen
 
 class OpenSiteAction(
-    val host: SiteFragment,
+    val host: UrlSearchFragment,
     val url: String?,
 ) : (Any?) -> Unit {
     val siteName = "Site"

@@ -5,7 +5,7 @@ import com.example.videodownloader.activities.BrowserActivity
 import com.example.videodownloader.activities.WhatsAppStatusScreen
 
 class OpenSiteFragmentAction(
-    val host: SiteFragment,
+    val host: UrlSearchFragment,
     val url: String?,
 ) : (Any?) -> Unit {
     val siteName = "Site"

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
-class TabPagerAdapter(manager: FragmentManager, factory: TabFactory, val url: String) : FragmentPagerAdapter(manager, 1) {
+class TabPagerAdapter(manager: FragmentManager, factory: TabProvider, val url: String) : FragmentPagerAdapter(manager, 1) {
 
     val provider: TabProvider = factory
 

@@ -12,5 +12,5 @@ interface TabProvider {
 
     fun createFragment(url: String): BrowserFragment
 
-    fun createLastFragment(): SiteFragment
+    fun createLastFragment(): UrlSearchFragment
 }

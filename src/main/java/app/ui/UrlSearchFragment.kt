@@ -27,7 +27,7 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
  */
 class UrlSearchFragment : BaseFragment() {
     private val tag = "DwonloadUrl_Tag"
-    private lateinit var databinding: FragmentDownloadUrlBinding
+    lateinit var databinding: FragmentDownloadUrlBinding
     private val viewModelLazy: Lazy<DownloadViewModel> =
         sharedViewModel<DownloadViewModel>()
 
@@ -56,18 +56,18 @@ class UrlSearchFragment : BaseFragment() {
             }
         } else {
             // The !! throws if the fragment is not attached to an activity.
-            if (AppUtils.isNetworkConnected(appCompatActivity()!!)) {
+            if (AppUtils.isNetworkConnected(hostActivity()!!)) {
                 // Any input containing "youtube" shows the supported-sites dialog instead of
                 // loading. The field is cleared on both branches.
                 if (searchValue.contains("youtube")) {
-                    appCompatActivity()?.let { AppUtils.showYoutubeSupportedDialog(it) }
+                    hostActivity()?.let { AppUtils.showYoutubeSupportedDialog(it) }
                     text.setText("")
                 } else {
                     loadUrl(searchValue)
                     text.setText("")
                 }
             } else {
-                appCompatActivity()?.let {
+                hostActivity()?.let {
                     AppUtils.showToast(
                         it,
                         getString(R.string.internet_not_available),
@@ -89,7 +89,7 @@ class UrlSearchFragment : BaseFragment() {
                 newUrl = "http://$newUrl"
             }
         }
-        if (AppUtils.isNetworkConnected(appCompatActivity()!!)) {
+        if (AppUtils.isNetworkConnected(hostActivity()!!)) {
             activity?.let {
                 // Any host that is not a DashboardActivity is cast to BrowserActivity. A host of
                 // another type throws ClassCastException.
@@ -107,7 +107,7 @@ class UrlSearchFragment : BaseFragment() {
                 }
             }
         } else {
-            appCompatActivity()?.let {
+            hostActivity()?.let {
                 AppUtils.showToast(
                     it,
                     getString(R.string.internet_not_available)
@@ -159,7 +159,7 @@ class UrlSearchFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         databinding.btnDownload.setOnClickListener { databinding.urlField?.let { search(it) } }
         databinding.btnPastLink?.setOnClickListener {
-            appCompatActivity()?.getSystemService(Context.CLIPBOARD_SERVICE)
+            hostActivity()?.getSystemService(Context.CLIPBOARD_SERVICE)
                 .let {
                     // Pasting only happens when the service really is a ClipboardManager. The
                     // clipboard text replaces the field's contents.
@@ -173,7 +173,7 @@ class UrlSearchFragment : BaseFragment() {
         databinding.urlField?.setOnEditorActionListener { v, additionalValue, event ->
             if (additionalValue == EditorInfo.IME_ACTION_GO) {
                 val inputMethodManager =
-                    appCompatActivity()?.getSystemService(Context.INPUT_METHOD_SERVICE)
+                    hostActivity()?.getSystemService(Context.INPUT_METHOD_SERVICE)
                         .let { it as InputMethodManager }
                 inputMethodManager.hideSoftInputFromWindow(v.windowToken, 0)
                 databinding.urlField?.let { search(it) }

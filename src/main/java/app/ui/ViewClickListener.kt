@@ -126,7 +126,7 @@ internal class ViewClickListener(
 
                 val homeFragment = target as HomeFragment
                 Log.d("Vimeo_Btn_Click", "Vimeo button is clicked")
-                val activity = homeFragment.getAppActivity()
+                val activity = homeFragment.hostActivity()
                 // The keyboard is hidden only while the fragment is attached.
                 activity?.let { AppUtils.hideKeyboard(homeFragment.databinding.layoutViemoBtn, it) }
                 homeFragment.onNextAction(homeFragment.getString(R.string.vimeourl), "vimeo")

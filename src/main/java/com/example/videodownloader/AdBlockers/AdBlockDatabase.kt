@@ -4,7 +4,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
-import kotlin.jvm.internal.j_2
+import adblock.AdBlockConverters
 
 import adblock.AdBlockDao
 import adblock.AdBlockEntity
@@ -14,7 +14,7 @@ import adblock.AdBlockEntity
  * bump.
  */
 @Database(entities = [AdBlockEntity::class], version = 1)
-@TypeConverters(j_2::class)
+@TypeConverters(AdBlockConverters::class)
 abstract class AdBlockDatabase : RoomDatabase() {
 
     abstract fun adBlockDao(): AdBlockDao
