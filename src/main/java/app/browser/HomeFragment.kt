@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -29,8 +30,8 @@ import com.example.videodownloader.activities.BrowserActivity
 import com.example.videodownloader.activities.DashboardActivity
 import com.example.videodownloader.activities.WAppActivity
 import com.example.videodownloader.application.DownloaderApp
-import com.vungle.warren.utility.getViewModelFactory
-import kotlin.jvm.internal.getKoinScope
+import core.KoinHolder
+import org.koin.android.ext.android.getKoinScope
 import viewmodels.DownloadViewModel
 
 /**
@@ -49,7 +50,7 @@ class HomeFragment : BaseFragment() {
             factoryProducer = ViewModelResolver(ownerProducer, this)
         )
     }
-    private lateinit var binding: FragmentHomeBinding
+    lateinit var databinding: FragmentHomeBinding
     /**
      * Also used as the interstitial placement name and as the prefix of the "_Native" analytics
      * event logged by NativeAdCallback.
@@ -97,12 +98,12 @@ class HomeFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentHomeBinding.inflate(inflater, container, false)
-        binding.apply {
-            val adView = homeScreenAdContainer
-            val shimmerLayout = adInclude.shimmerInclude.shimmerContainerNative
+        databinding = FragmentHomeBinding.inflate(inflater, container, false)
+        databinding.apply {
+            val adView = adContainer
+            val shimmerLayout = homeScreenNativeAd!!.shimmerContainer.shimmerLayout
             activity?.let {app->
-                DownloaderApp.instance?.getStorageCommon()?.downloadIntent?.let { downloadIntent ->
+                DownloaderApp.instance?.storageCommon?.dashboardNativeLiveData?.let { downloadIntent ->
                     val adLoadAction = AdLoadAction(app,adView, shimmerLayout,this@HomeFragment)
                     // Observed with the fragment as owner, so it lasts for the fragment's lifetime
                     // rather than the view's.
@@ -115,9 +116,9 @@ class HomeFragment : BaseFragment() {
 
         // The emitted value is ignored; any emission scrolls to the top.
         viewModel.scrollToTop.observe(viewLifecycleOwner) { scrollToTop ->
-            binding.scrollView.scrollTo(0,0)
+            databinding.scrollView.scrollTo(0,0)
         }
-        return binding.root
+        return databinding.root
     }
 
     override fun onDestroyView() {
@@ -159,27 +160,31 @@ class HomeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Button and icon share one listener type and differ only by the 0 or 1 argument; the same
+        // Two sites share one listener type and differ only by the 0 or 1 argument; the same
         // pairing follows for the other sites.
-        binding.instagramButton.setOnClickListener(InstaLikeeClickListener(this@HomeFragment, 0))
-        binding.instagramIcon.setOnClickListener(InstaLikeeClickListener(this@HomeFragment, 1))
+        databinding.layoutInstaBtn.setOnClickListener(InstaLikeeClickListener(0, this@HomeFragment))
+        databinding.layoutLikee.setOnClickListener(InstaLikeeClickListener(1, this@HomeFragment))
 
-        binding.twitterButton.setOnClickListener(TwitterDailymotionClickListener(this@HomeFragment, 0))
-        binding.twitterIcon.setOnClickListener(TwitterDailymotionClickListener(this@HomeFragment, 1))
+        databinding.layoutTwitter.setOnClickListener(TwitterDailymotionClickListener(0, this@HomeFragment))
+        databinding.layoutDailyMotion.setOnClickListener(TwitterDailymotionClickListener(1, this@HomeFragment))
 
-        binding.facebookButton.setOnClickListener(FacebookWhatsappClickListener(this@HomeFragment, 0))
-        binding.facebookIcon.setOnClickListener(FacebookWhatsappClickListener(this@HomeFragment, 1))
+        databinding.layoutFB.setOnClickListener(FacebookWhatsappClickListener(0, this@HomeFragment))
+        databinding.layoutWhatsApp.setOnClickListener(FacebookWhatsappClickListener(1, this@HomeFragment))
 
-        binding.shareButton.setOnClickListener(ViewClickListener(this@HomeFragment, 3))
-        binding.favoriteButton.setOnClickListener(ClickHandler(this@HomeFragment, 4))
+        databinding.layoutViemoBtn.setOnClickListener(ViewClickListener(this@HomeFragment, 3))
+        databinding.layoutFbwatch.setOnClickListener(ClickHandler(this@HomeFragment, 4))
 
-        PreferenceHelper.getInstance(fragmentContext()).getValue("defaultSearchEngine")
+        // The engine saved by Settings is what the URL page searches with after a restart.
+        KoinHolder.searchEngine = PreferenceHelper.getInstance(fragmentContext()).getValue("defaultSearchEngine")
 
     }
 
     /* ---------------- PERMISSION CHECK ---------------- */
 
     companion object {
+        /** Read by the site listeners before each click is handled. */
+        const val INITIAL_COUNT = 0
+
         /**
          * Returns true when activity is null or no permissions are given, and false at the first
          * one not granted. A null entry throws.
@@ -229,14 +234,10 @@ class HomeFragment : BaseFragment() {
          * Factory built for the owner and this fragment's scope, with no qualifier and no
          * parameters.
          */
-        override fun invoke(): ViewModelProvider.Factory =
-            getViewModelFactory(
-                ownerProducer(),
-                DownloadViewModel::class,
-                null,
-                null,
-                fragment.getKoinScope()
-            )
+        override fun invoke(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                fragment.getKoinScope().get(modelClass.kotlin)
+        }
     }
 
     /**

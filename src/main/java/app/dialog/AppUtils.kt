@@ -22,9 +22,8 @@ import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import com.appsflyer.adrevenue.R as AppsFlyerR
 import com.example.videodownloader.application.DownloaderApp
-import com.example.videodownloader.util.browsing_features.NestedScrollWebView
+import com.example.videodownloader.util.browsing_features.MyCustomWebView
 import app.vimeo.config.PendingVideos
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 import java.io.File
@@ -102,7 +101,7 @@ internal fun Context.isNetworkConnected(): Boolean {
  * support margins.
  */
 fun setMargins(
-    view: NestedScrollWebView,
+    view: MyCustomWebView,
     left: Int?,
     top: Int?,
     right: Int?,
@@ -211,7 +210,7 @@ internal fun Activity.sendFeedbackEmail() {
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("feedback@mail.example"))
         intent.putExtra(
             Intent.EXTRA_SUBJECT, resources.getString(
-                AppsFlyerR.string.app_name
+                R.string.app_name
             ) + " Feedback"
         )
         intent.type = "text/html"
@@ -229,3 +228,28 @@ internal fun Activity.sendFeedbackEmail() {
  */
 internal fun Context.isDailymotionUrl(item: PendingVideos.MediaItem): Boolean =
     item.url?.startsWith("${getString(R.string.dailymotion_url)}/", true)!!
+
+/**
+ * The helpers above in the AppUtils.x(receiver, …) form most callers use; both forms run the same
+ * code.
+ */
+object AppUtils {
+    fun hasStoragePermission(context: Context) = context.hasStoragePermission()
+    fun getAppFilesPath(context: Context) = context.getAppFilesPath()
+    fun hideKeyboard(view: View, activity: AppCompatActivity) = app.dialog.hideKeyboard(view, activity)
+    fun isNetworkConnected(context: Context) = context.isNetworkConnected()
+    fun showToast(activity: Activity, message: String) = activity.showToast(message)
+    fun showRatingDialog(activity: Activity) = activity.showRatingDialog()
+    fun showVideoCancelDialog(activity: AppCompatActivity, callback: (Boolean) -> Unit) =
+        activity.showVideoCancelDialog(callback)
+    fun showYoutubeSupportedDialog(activity: AppCompatActivity) = activity.showYoutubeSupportedDialog()
+    fun getFilesDirectory(context: Context) = context.getFilesDirectory()
+    fun sendFeedbackEmail(activity: Activity) = activity.sendFeedbackEmail()
+    fun isDailymotionUrl(context: Context, item: PendingVideos.MediaItem) = context.isDailymotionUrl(item)
+
+    /**
+     * Folder the downloads are saved in: the app's files folder, where the saved-videos page
+     * lists them.
+     */
+    fun getDownloadDir(context: Context): File = context.filesDir
+}

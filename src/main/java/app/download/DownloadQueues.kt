@@ -20,12 +20,17 @@ class DownloadQueues : Serializable {
 
     val videos:ArrayList<videoDetail> = ArrayList()
 
+    /** The queue under the name its users read. */
+    val downloads: ArrayList<videoDetail> get() = videos
+
 
 
     fun  getFirstVideo(): videoDetail? {
         return  if(videos.size > 0) videos[0]
         else null
     }
+
+    fun firstVideo(): videoDetail? = getFirstVideo()
 
 
 
@@ -44,7 +49,7 @@ class DownloadQueues : Serializable {
         }
     }
 
-    object Loader {
+    companion object Loader {
         @JvmStatic
         fun load(context: Context?): DownloadQueues {
             val file = File(context?.filesDir, "downloads.dat")

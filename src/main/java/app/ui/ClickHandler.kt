@@ -79,7 +79,7 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val index: Int)
                         } else {
                             val video = videoList[dialog.checkedItem]
                             val context = dialog.mContext
-                            val queues = DownloadQueues.load(context)
+                            val queues = dialog.videoDownloadQueues
                             val size = video.size
                             val type = video.type
                             val videoLink = video.link
@@ -185,7 +185,7 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val index: Int)
                     AppUtils.hideKeyboard(layout, activity)
                 }
                 val string = fragment.getString(R.string.fbWatchurl)
-                fragment.openSite(string, "facebook.watch")
+                fragment.onNextAction(string, "facebook.watch")
             }
             5 -> {
                 val alertDialog = target as AlertDialog

@@ -17,7 +17,7 @@ import ads2.NativeAdManager
 import core.KoinHolder
 import com.example.videodownloader.activities.BrowserActivity
 import com.example.videodownloader.activities.DashboardActivity
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import viewmodels.DownloadViewModel
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
@@ -29,7 +29,7 @@ class UrlSearchFragment : BaseFragment() {
     private val tag = "DwonloadUrl_Tag"
     lateinit var databinding: FragmentDownloadUrlBinding
     private val viewModelLazy: Lazy<DownloadViewModel> =
-        sharedViewModel<DownloadViewModel>()
+        activityViewModel<DownloadViewModel>()
 
     fun search(text: EditText) {
         val searchValue = text.text.toString()
@@ -132,8 +132,8 @@ class UrlSearchFragment : BaseFragment() {
         activity?.let {
             // The native ad is requested only when online. Offline, its container is hidden.
             if (AppUtils.isNetworkConnected(it)) {
-                val shimmerFrameLayout = databinding.urlNativeAd.shimmerContainerNative
-                val adContainer = databinding.layoutUrlAdContainer1
+                val shimmerFrameLayout = databinding.nativeAd.shimmerAd
+                val adContainer = databinding.adContainer
                 activity?.let { it1 ->
                     NativeAdManager.getInstance().loadNativeAd(
                         it1,
@@ -144,7 +144,7 @@ class UrlSearchFragment : BaseFragment() {
 
                 }
             } else {
-                databinding.layoutUrlAdContainer1.visibility = View.GONE
+                databinding.adContainer.visibility = View.GONE
             }
         }
 

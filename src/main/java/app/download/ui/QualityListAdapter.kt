@@ -42,6 +42,8 @@ class QualityListAdapter(
         if (AppUtils.isDailymotionUrl(ctx, item)) {
             h.itemView.findViewById<TextView>(R.id.tvFileSize).visibility =
                 View.GONE
+        } else {
+            h.itemView.findViewById<TextView>(R.id.tvFileSize).visibility = View.VISIBLE
         }
 
         // Items reporting "Unknown Quality" get the p240 string as their label instead.
@@ -53,10 +55,12 @@ class QualityListAdapter(
                 item.quality.toString()
         }
 
-        // With no size, the size text is not set, so its current text stays.
+        // With no size, the size text is emptied, so a recycled row shows no stale size.
         if (item.size != null) {
             val fileSize = Formatter.formatShortFileSize(ctx, item.size!!.toLong())
             h.itemView.findViewById<TextView>(R.id.tvFileSize).text = fileSize
+        } else {
+            h.itemView.findViewById<TextView>(R.id.tvFileSize).text = ""
         }
 
 

@@ -54,13 +54,13 @@ class BrowserActivity : AppCompatActivity(), ActivityCallback {
     private var siteName = "FB Watch"
     private val backClickListeners = arrayListOf<WeakReference<ConditionCheck>>()
 
-    override fun onPrepare(conditionCheck: ConditionCheck) {
+    override fun onCleanup(conditionCheck: ConditionCheck) {
         backClickListeners.removeAll { it ->
             it.get() == conditionCheck
         }
     }
 
-    override fun onCleanup(conditionCheck: ConditionCheck) {
+    override fun onPrepare(conditionCheck: ConditionCheck) {
         backClickListeners.add(WeakReference(conditionCheck))
     }
 
@@ -72,7 +72,7 @@ class BrowserActivity : AppCompatActivity(), ActivityCallback {
         var valid = true
         backClickListeners.forEach {
             it.get()?.run {
-                valid = isValid
+                valid = isValid()
             }
         }
         if (valid) {
@@ -86,7 +86,7 @@ class BrowserActivity : AppCompatActivity(), ActivityCallback {
                     // The pager index doubles as the bottom nav menu index, so both must list tabs
                     // in the same order.
                     browserBinding.content.viewPager.currentItem = DEFAULT_TAB_INDEX
-                    browserBinding.content.bottomNav.menu
+                    browserBinding.content.bottomNavigation.menu
                         .getItem(
                             browserBinding.content.viewPager.currentItem
                         ).isChecked = true
@@ -131,7 +131,7 @@ class BrowserActivity : AppCompatActivity(), ActivityCallback {
         }
 
         override fun onPageSelected(position: Int) {
-            browserBinding.content.bottomNav.menu.getItem(position).isChecked = true
+            browserBinding.content.bottomNavigation.menu.getItem(position).isChecked = true
         }
     }
 
@@ -151,7 +151,7 @@ class BrowserActivity : AppCompatActivity(), ActivityCallback {
         }
 
         // Menu item 1 is the site tab, so it carries the site name.
-        browserBinding.content.bottomNav.menu.getItem(1).title = siteName
+        browserBinding.content.bottomNavigation.menu.getItem(1).title = siteName
 
 
 
@@ -168,9 +168,9 @@ class BrowserActivity : AppCompatActivity(), ActivityCallback {
             it.setPageScrolling(false)
         }
 
-        browserBinding.content.bottomNav.setOnNavigationItemSelectedListener(navigationListener)
+        browserBinding.content.bottomNavigation.setOnItemSelectedListener(navigationListener)
 
-        browserBinding.content.setViewModel(viewModel)
+        browserBinding.content.setData(viewModel)
 
     }
 
@@ -181,10 +181,13 @@ class BrowserActivity : AppCompatActivity(), ActivityCallback {
 
     private val keepInterstitial = true
 
+    /** The same as showInterstitialAd, for actions that ignore whether an ad was shown. */
+    fun performAction(tag: String, action: () -> Unit) = showInterstitialAd(tag) { action() }
+
 
     /**
-     * The callback gets false when no ad is held or it fails, and true after it closes; if the
-     * held ad is not ready, it is never called.
+     * The callback gets false when no ad is held, it is not ready or it fails, and true after it
+     * closes.
      */
     fun showInterstitialAd(tag: String, callback: (Boolean) -> Unit) {
         if (j_2.g == null) {
@@ -226,11 +229,12 @@ class BrowserActivity : AppCompatActivity(), ActivityCallback {
             val wrappedCallback = AperoAdCallback(adCallback)
             if (!adHolder.isReady()) {
                 Log.e("AperoAd", "forceShowInterstitial: ApInterstitialAd is not ready")
+                adCallback.onAdFailed()
             } else {
                 // Show through the ad network selected in the ad config
                 when (adManager.config.mediationProvider) {
                     // Provider 0 shows the AdMob ad and 1 the secondary ad; any other value shows
-                    // nothing and never calls back.
+                    // nothing and goes on as a failed ad.
                     0 -> AdmobManager.getInstance().showInterstitial(
                         this,
                         AdmobShowCallback(wrappedCallback, shouldReload, this, adHolder),
@@ -241,6 +245,7 @@ class BrowserActivity : AppCompatActivity(), ActivityCallback {
                         adHolder.secondaryAd,
                         SecondaryShowCallback(wrappedCallback, shouldReload, adHolder)
                     )
+                    else -> adCallback.onAdFailed()
                 }
             }
         } else {
