@@ -1,7 +1,7 @@
 package ads.recycler
 
 import androidx.recyclerview.widget.RecyclerView
-import downloads.DownloadActionListener
+import listeners.DownloadActionListener
 
 /**
  * Binds one ad row; getViewType tells which row kind this is.

@@ -657,3 +657,6 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
         private const val TAG = "DownloadCompleted_TaG"
     }
 }
+
+/** The completed-downloads page under the name the Downloads tabs and delete-many classes use. */
+typealias DownloadCompleteFragment = DownloadFragment2

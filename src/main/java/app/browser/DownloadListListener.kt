@@ -1,6 +1,6 @@
 package app.browser
 
-import app.listeners.DownloadActionListener
+import listeners.DownloadActionListener
 import com.example.videodownloader.download_feature.download_utils.MyDownloadManagerClass
 import com.example.videodownloader.fragments.InProgressFragment
 

@@ -19,6 +19,7 @@ import java.io.Serializable
 class DownloadQueues : Serializable {
 
     val videos:ArrayList<videoDetail> = ArrayList()
+    val downloads: ArrayList<videoDetail> get() = videos
 
 
 
@@ -26,6 +27,8 @@ class DownloadQueues : Serializable {
         return  if(videos.size > 0) videos[0]
         else null
     }
+
+    fun firstVideo(): videoDetail? = getFirstVideo()
 
 
 
@@ -44,10 +47,25 @@ class DownloadQueues : Serializable {
         }
     }
 
-    object Loader {
+    companion object {
+        private const val serialVersionUID = 1L
         @JvmStatic
+        fun load(context: Context?): DownloadQueues = Loader.load(context)
+    }
+
+    /**
+     * The picker, the service and the in-progress page share one queue: the file is read once per
+     * files directory and later loads hand out the same instance.
+     */
+    object Loader {
+        private var shared: DownloadQueues? = null
+        private var sharedFile: File? = null
+
+        @JvmStatic
+        @Synchronized
         fun load(context: Context?): DownloadQueues {
             val file = File(context?.filesDir, "downloads.dat")
+            if (file == sharedFile) shared?.let { return it }
             var tmpQueues = DownloadQueues()
             if (file.exists()) {
                 try {
@@ -63,6 +81,8 @@ class DownloadQueues : Serializable {
                     e.printStackTrace()
                 }
             }
+            shared = tmpQueues
+            sharedFile = file
             return tmpQueues
         }
     }
