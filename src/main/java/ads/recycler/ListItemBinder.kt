@@ -1,20 +1,20 @@
 package ads.recycler
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import ld.p_2
-import ld.q_2
+import app.download.DownloadedFile
 
 /**
- * Each subclass binds one row kind, identified by viewType.
+ * Each subclass binds one row kind, identified by getViewType.
  */
 abstract class ListItemBinder {
     abstract fun bind(
         viewHolder:RecyclerView.ViewHolder,
-        listClick: q_2<*, *, *, *>?,
-        listLongClickCallback: p_2<*, *, *>?,
-        internetClickCallback: p_2<*, *, *>?,
+        listClick: (DownloadedFile, Int, View) -> Unit,
+        listLongClickCallback: (DownloadedFile, Int) -> Unit,
+        internetClickCallback: (DownloadedFile, Int) -> Unit,
         position: Int
     )
 
-    abstract val viewType: Int
+    abstract fun getViewType(): Int
 }

@@ -1,6 +1,12 @@
 package app.browser
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.Toast
+import java.io.File
 import listeners.DownloadActionListener
+import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 import com.example.videodownloader.download_feature.download_utils.MyDownloadManagerClass
 import com.example.videodownloader.fragments.InProgressFragment
 
@@ -47,5 +53,31 @@ class DownloadListListener(private val fragment: InProgressFragment) : DownloadA
                 Runnable(fragment::notifyListChanged)
             )
         }
+    }
+
+    /** Cancel (confirmed): the partial file goes with the item; a running head stops first. */
+    override fun onDelete(pos: Int) {
+        val video = fragment.downloadsList.getOrNull(pos) ?: return
+        if (pos == 0) MyDownloadManagerClass.resetState()
+        fragment.context?.let { File(it.filesDir, "${video.name}.${video.type}").delete() }
+        onItemRemoved(pos)
+    }
+
+    override fun onCopyLink(pos: Int) {
+        val context = fragment.context ?: return
+        val link = fragment.downloadsList.getOrNull(pos)?.link ?: return
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", link))
+        Toast.makeText(context, R.string.link_copied, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Pause keeps the partial file; resume goes on from it. */
+    override fun onPause() {
+        MyDownloadManagerClass.pauseDownloads()
+        fragment.notifyListChanged()
+    }
+
+    override fun onResume() {
+        startAllDownloads()
     }
 }

@@ -66,8 +66,8 @@ class DownloadListAdapter(
                     View.VISIBLE
             }
 
-            // A null page throws here because of the !!. The prefix match ignores case.
-            if (myDownloadedVideo.page?.startsWith(dailyMotionPrefix, true)!!) {
+            // The prefix match ignores case; a null page is not a Dailymotion page.
+            if (myDownloadedVideo.page?.startsWith(dailyMotionPrefix, true) == true) {
                 // thumbnail url: prefix + "thumbnail" + rest of the page path (starting at the prefix's slash)
                 baseUrl = myDownloadedVideo.page?.substring(0..<dailyMotionPrefix.length)
                 // With a page equal to the prefix plus "video/x1", this gives the prefix plus
@@ -113,8 +113,11 @@ class DownloadListAdapter(
             val downloadSpeed: Long
 
             // Progress is read either from the in-memory buffer or from the file on disk,
-            // whichever the download manager is writing to.
-            if (!MyDownloadManagerClass.useBuffer) {
+            // whichever the download manager is writing to. Only the head (position 0) is being
+            // downloaded, so only its row measures speed against lastSize.
+            if (pos != 0) {
+                downloadSpeed = 0
+            } else if (!MyDownloadManagerClass.useBuffer) {
 
                 val outputFile = MyDownloadManagerClass.outputFile
                 if (outputFile != null) {
@@ -165,10 +168,10 @@ class DownloadListAdapter(
             // nothing has been written yet.
             val saveFile = File(appOutputDirPath, output)
             if (saveFile.exists()) {
-                // Unlike the thumbnail check, this prefix match is case-sensitive. Matching pages
-                // take the size-only branch even when a total size is known.
-                if (myDownloadedVideo.size != null
-                    && !myDownloadedVideo.page?.startsWith(dailyMotionPrefix, false)!!
+                // Like the thumbnail check, this prefix match ignores case. Matching pages take
+                // the size-only branch even when a total size is known.
+                if (myDownloadedVideo.size?.toLongOrNull() != null
+                    && myDownloadedVideo.page?.startsWith(dailyMotionPrefix, true) != true
                 ) {
                     val len = saveFile.length()
                     val size: Double = len.toDouble()
@@ -209,7 +212,7 @@ class DownloadListAdapter(
             } else {
                 // Nothing has been written yet, so the label and bar start at zero, with the total
                 // shown when it is known.
-                if (myDownloadedVideo.size != null) {
+                if (myDownloadedVideo.size?.toLongOrNull() != null) {
                     val progressDesc =
                         ("0KB / " + Formatter.formatShortFileSize(
                             holderV.itemView.context,
@@ -298,5 +301,13 @@ class DownloadListAdapter(
         this.videos = videos
         this.showAds = showAds
         itemList = ArrayList()
+        refresh()
+    }
+
+    /** One row per queued video; the head shows as paused while the service is paused. */
+    fun refresh() {
+        itemList.clear()
+        videos.forEachIndexed { i, video -> itemList.add(VideoItem(video, i == 0 && MyDownloadManagerClass.paused)) }
+        notifyDataSetChanged()
     }
 }

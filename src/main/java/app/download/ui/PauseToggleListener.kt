@@ -10,11 +10,11 @@ class PauseToggleListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // The action depends only on the paused flag given at construction; pos is accepted but
-        // not kept.
+        // not kept. A paused row (resume icon) resumes, a running one pauses.
         if (paused) {
-            downloadClick.onPause()
-        } else {
             downloadClick.onResume()
+        } else {
+            downloadClick.onPause()
         }
     }
 
