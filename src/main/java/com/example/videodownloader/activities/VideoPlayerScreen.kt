@@ -17,17 +17,16 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ExoPlaybackException
-import app.browser.MediaItem
-import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DataSource
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
-class VideoPlayerScreen : BaseActivity(), View.OnClickListener, Player.EventListener {
+class VideoPlayerScreen : BaseActivity(), View.OnClickListener, Player.Listener {
     private lateinit var player: SimpleExoPlayer
 
     private var videoFilePath = ""
@@ -42,10 +41,7 @@ class VideoPlayerScreen : BaseActivity(), View.OnClickListener, Player.EventList
     private var playbackPosition: Long = 0
     private val logTag = "VideoPlayerScreen_Tag"
 
-    override fun onTracksChanged(
-        trackGroups: TrackGroupArray,
-        trackSelections: TrackSelectionArray
-    ) {
+    override fun onTracksChanged(tracks: Tracks) {
 
     }
 
@@ -77,7 +73,7 @@ class VideoPlayerScreen : BaseActivity(), View.OnClickListener, Player.EventList
      * The message from the error is appended straight after the string resource; a null message
      * shows as "null".
      */
-    override fun onPlayerError(error: ExoPlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         AppUtils.showToast(
             this, "${getString(R.string.invalid_video)}${error.message}"
         )
@@ -99,7 +95,7 @@ class VideoPlayerScreen : BaseActivity(), View.OnClickListener, Player.EventList
     fun onPositionDiscontinuity() {
 
     }
-    override fun onSeekProcessed() {
+    fun onSeekProcessed() {
 
     }
 
@@ -158,7 +154,7 @@ class VideoPlayerScreen : BaseActivity(), View.OnClickListener, Player.EventList
         Log.e(logTag, "startPlayer: URI of saved video $videoURIAddress")
 
         val mediaSource: MediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
-            .createMediaSource(app.browser.MediaItem.fromUri(videoURIAddress))
+            .createMediaSource(MediaItem.fromUri(videoURIAddress))
         player.setMediaSource(mediaSource)
 
         val playerView: PlayerView = findViewById(R.id.exoplayerView)
@@ -182,7 +178,7 @@ class VideoPlayerScreen : BaseActivity(), View.OnClickListener, Player.EventList
         super.onStop()
         // save the playback position
         playbackPosition = player.currentPosition
-        // stop the player
-        player.stop()
+        // release the player; onStart builds a new one
+        player.release()
     }
 }
