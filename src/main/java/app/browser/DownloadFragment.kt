@@ -47,13 +47,14 @@ class DownloadFragment : BaseFragment() {
             super.onPageSelected(position)
             when (position) {
                 1 -> {
-                    // On the in-progress page this posts 1; the completed page also drops its
-                    // select-all control and clears any selection.
-                    viewModel.tabPosition.set(DEFAULT_TAB + 1)
+                    // On the in-progress page this posts 1 (to the Downloads sub-tab, not the
+                    // dashboard's page); the completed page also drops its select-all control and
+                    // clears any selection.
+                    viewModel.downloadTab.postValue(DEFAULT_TAB + 1)
                     (downlaodAdapter.createFragment(0) as DownloadCompleteFragment).hideSelectAll()
                     (downlaodAdapter.createFragment(0) as DownloadCompleteFragment).resetSelection()
                 }
-                else -> viewModel.tabPosition.set(DEFAULT_TAB)
+                else -> viewModel.downloadTab.postValue(DEFAULT_TAB)
             }
         }
 
@@ -67,7 +68,7 @@ class DownloadFragment : BaseFragment() {
         binding = DataBindingUtil.inflate<TabPagerBinding>(
             inflater,
             R.layout.fragment_download_fragments, container, false
-        )?.apply { bindViews(sharedViewModel) }
+        )?.apply { bindViews() }
         downlaodAdapter = PagerFragmentAdapter(this)
         val inProgressFragment = InProgressFragment()
         val downloadCompleteFragment = DownloadCompleteFragment()

@@ -35,8 +35,8 @@ import app.download.ui.MenuItemAdapter
 import com.example.videodownloader.application.DownloaderApp
 import com.example.videodownloader.datamodel.DialogItemModel
 import com.example.videodownloader.fragments.InProgressFragment
-import com.example.videodownloader.viewmodels.DownloadUrlModel
-import com.example.videodownloader.viewmodels.DownloadViewModel
+import viewmodels.DownloadUrlModel
+import viewmodels.DownloadViewModel
 import app.download.DownloadedFile
 import app.download.SavedVideoStore
 import com.skydoves.powermenu.CustomPowerMenu
@@ -60,6 +60,7 @@ import app.ui.ClickHandler
 import app.ui.MainViewModel
 import app.ui.MultiActionClickListener
 import app.ui.ViewClickListener
+import com.applovin.exoplayer2.a.m_2
 import ads2.NativeAdManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,28 +70,35 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, ConditionCheck {
     private var callback: ActivityCallback? = null
-    private var adapter: SavedVideoAdapter? = null
+    var adapter: SavedVideoAdapter? = null
     private var selectedCount = 0
-    private var pendingCount = 0
+    var pendingCount = 0
 
     private var loadingDialog: Dialog? = null
-    private lateinit var popupMenuMore: CustomPowerMenu<DialogItemModel, MenuItemAdapter>
-    private lateinit var databinding: ProgressLayoutBinding
+    lateinit var popupMenuMore: CustomPowerMenu<DialogItemModel, MenuItemAdapter>
+    lateinit var databinding: ProgressLayoutBinding
     private val viewCache = LinkedHashMap<Int, View>()
 
     private val downloadViewModel: DownloadViewModel by sharedViewModel()
     private val adViewModel: MainViewModel by sharedViewModel()
     private val selectionViewModel: DownloadUrlModel by sharedViewModel()
 
-    private var videos = arrayListOf<DownloadedFile>()
+    var videos = arrayListOf<DownloadedFile>()
+    /** The shown list under the names the select-all and delete-many actions use. */
+    var files: ArrayList<DownloadedFile>
+        get() = videos
+        set(value) { videos = value }
+    fun getVideos(): ArrayList<DownloadedFile> = videos
+    fun refreshList() = updateEmptyState()
+    fun updateSelection() = updateSelectionCount()
     private var savedVideoStore = SavedVideoStore()
     /**
      * SupervisorJob keeps one failing launch from cancelling the others in this scope.
      */
-    private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     private fun openVideoFile(file: DownloadedFile) {
-        val path: String? = hostActivity()?.let { AppUtils.getFilesDirectory(it) }
+        val path: String? = hostActivity()?.let { AppUtils.getFilesDirectory(it)?.path }
         if (path != null) {
             val videoFile = File(path, file.name)
             if (videoFile.absolutePath.isNotEmpty()) {
@@ -125,7 +133,6 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
         )
 
         savedVideoStore.add(hostActivity()?.applicationContext, "$videoID.$selectedResulotion", videoUrl)
-        savedVideoStore.list.addAll(videos)
         // The new row is announced at position 0 and the list scrolls there so it is visible.
         databinding.recyclerView?.adapter?.notifyItemInserted(0)
         databinding.recyclerView?.layoutManager?.scrollToPosition(0)
@@ -194,13 +201,15 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
      * the text after it is reused as the extension. A name without a dot throws
      * IndexOutOfBoundsException when renaming.
      */
-    private fun showRenameDialog(file: DownloadedFile, position: Int) {
+    fun showRenameDialog(file: DownloadedFile, position: Int) {
         hostActivity()?.let { context ->
 
-            val onRenameAction: (String, String) -> Unit = { newName, fileName ->
-                val currentName = fileName.split(".")[0]
-                val extension = fileName.split(".")[1]
-                val path: String? = hostActivity()?.let { AppUtils.getFilesDirectory(it) }
+            val onRenameAction: (String, Any?) -> Unit = { newName, oldName ->
+                val fileName = oldName.toString()
+                // The extension is the text after the last dot, so names with dots keep it.
+                val currentName = fileName.substringBeforeLast(".")
+                val extension = fileName.substringAfterLast(".")
+                val path: String? = hostActivity()?.let { AppUtils.getFilesDirectory(it)?.path }
                 val newFile = File(path, "$newName.$extension")
 
                 var f = File(path, "$currentName.$extension")
@@ -220,8 +229,9 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
                     // Only the changed row is rebound before the stored list is saved.
                     databinding.recyclerView?.adapter?.notifyItemChanged(position)
 
-                    // saving the list
-                    savedVideoStore.list[position].name = "$newName.$extension"
+                    // saving the list: the stored entry is found by its old name, since position
+                    // indexes the filtered, sorted list
+                    savedVideoStore.list.firstOrNull { it.name == fileName }?.name = "$newName.$extension"
                     savedVideoStore.save(hostActivity()!!.applicationContext)
                     adapter?.updateItems(videos)
 
@@ -258,14 +268,13 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
             val iv_clean = dialogView.findViewById<ImageView>(R.id.iv_name_remove)
             val tv_discard = dialogView.findViewById<TextView>(R.id.tv_btnCancel)
             // A mutable holder handed to the click listener, filled with the full current name.
-            val fileName = Ref.ObjectRef<String>()
+            val fileName = Ref.ObjectRef<Any?>()
             fileName.element = ""
-            val nameParts = file.name?.split(".")
-            eTRename.setText(nameParts!![0])
+            eTRename.setText(file.name!!.substringBeforeLast("."))
             fileName.element = file.name
             eTRename.setOnTouchListener(EditTextTouchListener(tvrename, context))
 
-            iv_clean.setOnClickListener(ActionClickListener(eTRename, 5))
+            iv_clean.setOnClickListener(ViewClickListener(eTRename, 5))
 
             tv_discard?.setOnClickListener(ClickHandler(dialog, 5))
             tvrename.setOnClickListener(RenameDialogClickListener(eTRename, fileName, onRenameAction, dialog, context))
@@ -293,8 +302,8 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
      * receiving app open the URI. getUriForFile throws for a file outside the provider's
      * configured paths; that is caught here and nothing is shown to the user.
      */
-    private fun shareVideo(file: DownloadedFile) {
-        val path: String? = hostActivity()?.let { AppUtils.getFilesDirectory(it) }
+    fun shareVideo(file: DownloadedFile) {
+        val path: String? = hostActivity()?.let { AppUtils.getFilesDirectory(it)?.path }
         if (path != null) {
             val videoPath = File(path, file.name)
 
@@ -335,7 +344,7 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
         }
     }
 
-    private fun resetSelection() {
+    fun resetSelection() {
         val list = arrayListOf<DownloadedFile>()
         for (video in videos) {
             video.selected = false
@@ -406,6 +415,9 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
 
             val items2 = ArrayList<DialogItemModel>()
             items2.add(DialogItemModel(R.drawable.ic_select_video, menuContext.getString(R.string.select), true))
+            items2.add(DialogItemModel(R.drawable.ic_rename, menuContext.getString(R.string.rename), true))
+            items2.add(DialogItemModel(R.drawable.ic_share_video, menuContext.getString(R.string.share), true))
+            items2.add(DialogItemModel(R.drawable.ic_delete, menuContext.getString(R.string.delete), true))
             menu.addItemList(items2)
             menu.f(1)
             menu.setMenuRadius(24f)
@@ -462,7 +474,7 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
                 updateEmptyState()
             }
         } else
-            adViewModel.data.observe(viewLifecycleOwner) {
+            adViewModel._data.observe(viewLifecycleOwner) {
                 loadVideos()
                 updateEmptyState()
             }
@@ -482,7 +494,8 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
 
                     R.id.iv_setting -> {
                         popupMenuMore.showAsDropDown(view)
-                        popupMenuMore.setOnMenuItemClickListener { _, _ ->
+                        popupMenuMore.setOnMenuItemClickListener { _, item ->
+                            m_2(position, this, file).onItemClick(item)
                         }
 
                     }
@@ -511,7 +524,8 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
                     }
                 }
             })
-            (findCachedView(R.id.cb_allselect_video) as ImageView?)?.setOnClickListener(ViewClickListener(this, 3))
+            (findCachedView(R.id.cb_allselect_video) as ImageView?)?.setOnClickListener(ActionClickListener(this, 3))
+            findCachedView(R.id.tv_sort)?.setOnClickListener { showSortDialog() }
             (findCachedView(R.id.iv_deleteMultipleSavedVideos) as ImageView?)
                 ?.setOnClickListener(MultiActionClickListener(this, 4))
 
@@ -539,15 +553,18 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
      */
     suspend fun deleteVideosFrom(list: ArrayList<DownloadedFile>, i: Int) {
         if (i == list.size) {
-            loadVideos()
+            // The list is reloaded on the main thread and shown, with a toast, and selection mode
+            // ends.
             coroutineScope.launch(Dispatchers.Main) {
-                databinding.progressBar.visibility = View.GONE
+                loadVideos()
+                DeleteManyVideosToast(this@DownloadFragment2)()
+                DeleteManyVideosHideProgress(this@DownloadFragment2)()
             }
         } else {
             coroutineScope.launch(Dispatchers.Main) {
-                databinding.progressBar.visibility = View.VISIBLE
+                DeleteManyVideosShowProgress(this@DownloadFragment2)()
             }
-            val path: String? = hostActivity()?.let { AppUtils.getFilesDirectory(it) }
+            val path: String? = hostActivity()?.let { AppUtils.getFilesDirectory(it)?.path }
             if (path != null) {
                 val file = File(path, list[i].name)
 
@@ -567,12 +584,12 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
      * Keeps only stored entries whose file still exists in the files directory. If that directory
      * cannot be resolved, videos ends up empty.
      */
-    private fun loadVideos() {
+    fun loadVideos() {
         savedVideoStore = SavedVideoStore.load(hostActivity()?.applicationContext)
         videos = savedVideoStore.list as ArrayList<DownloadedFile>
 
         val list = arrayListOf<DownloadedFile>()
-        val path: String? = hostActivity()?.let { AppUtils.getFilesDirectory(it) }
+        val path: String? = hostActivity()?.let { AppUtils.getFilesDirectory(it)?.path }
 
         if (path != null) {
             videos.forEach {
@@ -600,7 +617,7 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
         savedVideoStore = SavedVideoStore.load(DownloaderApp.instance)
     }
 
-    private fun updateSelectionCount() {
+    fun updateSelectionCount() {
         selectedCount = 0
         for (node in videos) {
             if (node.selected) {
@@ -624,7 +641,7 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
         }
     }
 
-    private fun hideSelectAll() {
+    fun hideSelectAll() {
         (findCachedView(R.id.selectAll_Layout) as RelativeLayout?)?.visibility = View.GONE
         adapter?.let {
             it.selectionMode = false
@@ -640,7 +657,7 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
      * The ad container is shown only when there is at least one video. Nothing changes while the
      * fragment has no activity.
      */
-    private fun updateEmptyState() {
+    fun updateEmptyState() {
         hostActivity()?.let { context ->
             if (videos.size > 0) {
                 databinding.adContainer.visibility = View.VISIBLE
@@ -653,8 +670,24 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
         }
     }
 
+    /** The sort choice: the picked order is written to KEY_SORT_POS and the list is sorted by it. */
+    private fun showSortDialog() {
+        val context = hostActivity() ?: return
+        val prefs = PreferenceHelper.get(DownloaderApp.instance?.applicationContext ?: context)
+        AlertDialog.Builder(context).setTitle(R.string.sort_by)
+            .setSingleChoiceItems(R.array.sort_choices, prefs.prefs.getInt("KEY_SORT_POS", 5)) { dialog, which ->
+                prefs.putInt("KEY_SORT_POS", which)
+                loadVideos()
+                updateEmptyState()
+                dialog.dismiss()
+            }.show()
+    }
+
+    val TAG: String get() = Companion.TAG
+
     companion object {
         private const val TAG = "DownloadCompleted_TaG"
+        const val DEFAULT_POSITION = 0
     }
 }
 

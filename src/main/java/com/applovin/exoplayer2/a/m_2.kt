@@ -23,19 +23,19 @@ class m_2 (@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) :
         val downloadedFile = e as DownloadedFile
         val dialogItemModel = value as DialogItemModel
 
-        downloadFragment.popupMenuMore.a()
+        downloadFragment.popupMenuMore.dismiss()
         // Titles are compared against localized string resources, so an item whose title matches
         // none of them does nothing.
-        if (dialogItemModel.getItemTitle() == downloadFragment.getString(R.string.rename)) {
+        if (dialogItemModel.itemTitle == downloadFragment.getString(R.string.rename)) {
             downloadFragment.showRenameDialog(downloadedFile, c)
         }
-        else if (dialogItemModel.getItemTitle() == downloadFragment.getString(R.string.delete)) {
-            downloadFragment.showDeleteDialog(downloadedFile)
+        else if (dialogItemModel.itemTitle == downloadFragment.getString(R.string.delete)) {
+            downloadFragment.showDeleteItemDialog(downloadedFile)
         }
-        else if (dialogItemModel.getItemTitle() == downloadFragment.getString(R.string.share)) {
+        else if (dialogItemModel.itemTitle == downloadFragment.getString(R.string.share)) {
             downloadFragment.shareVideo(downloadedFile)
         }
-       else if (dialogItemModel.getItemTitle() == downloadFragment.getString(R.string.select)) {
+       else if (dialogItemModel.itemTitle == downloadFragment.getString(R.string.select)) {
             KoinHolder.isLongClickEnable = true
             downloadFragment.apply {
                 videos.find { it.id == downloadedFile.id }?.apply {
@@ -48,7 +48,7 @@ class m_2 (@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) :
                 val selectLayout = findCachedView(R.id.selectAll_Layout) as RelativeLayout?
                 selectLayout?.visibility = View.VISIBLE
                 adapter?.apply {
-                    this.isSelectable = true
+                    this.selectionMode = true
                     notifyDataSetChanged()
                 }
                 updateEmptyState()
