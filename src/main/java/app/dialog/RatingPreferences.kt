@@ -2,7 +2,6 @@ package app.dialog
 
 import android.annotation.SuppressLint
 import android.content.Context
-import androidx.core.content.edit
 
 /**
  * Suppresses the lint check on the literal 0 passed as the preferences mode.
@@ -12,10 +11,8 @@ class RatingPreferences(
     private val context: Context
 ) {
     fun setRatingShown() {
-        // Mode 0 is MODE_PRIVATE; edit applies asynchronously by default.
-        context.getSharedPreferences("VideDownloader", 0)
-            .edit {
-                putBoolean("isRating", true)
-            }
+        // The one rated flag: RatingChangeListener sets the same key and the prompt after a
+        // download reads it.
+        PreferenceHelper.prefs(context).putBoolean("ratingdone", true)
     }
 }
