@@ -35,8 +35,6 @@ class DownloadFragment : BaseFragment() {
         fragmentCache.clear()
     }
 
-    private val logTag = "DownloadFragment_Tag"
-
     lateinit var downlaodAdapter: PagerFragmentAdapter
     private val pageCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

@@ -66,7 +66,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, ConditionCheck {
     private var callback: ActivityCallback? = null
@@ -79,9 +79,9 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
     lateinit var databinding: ProgressLayoutBinding
     private val viewCache = LinkedHashMap<Int, View>()
 
-    private val downloadViewModel: DownloadViewModel by sharedViewModel()
-    private val adViewModel: MainViewModel by sharedViewModel()
-    private val selectionViewModel: DownloadUrlModel by sharedViewModel()
+    private val downloadViewModel: DownloadViewModel by activityViewModel()
+    private val adViewModel: MainViewModel by activityViewModel()
+    private val selectionViewModel: DownloadUrlModel by activityViewModel()
 
     var videos = arrayListOf<DownloadedFile>()
     /** The shown list under the names the select-all and delete-many actions use. */
@@ -419,7 +419,7 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
             items2.add(DialogItemModel(R.drawable.ic_share_video, menuContext.getString(R.string.share), true))
             items2.add(DialogItemModel(R.drawable.ic_delete, menuContext.getString(R.string.delete), true))
             menu.addItemList(items2)
-            menu.f(1)
+            menu.setDividerHeight(1)
             menu.setMenuRadius(24f)
             menu.setMenuShadow(10f)
             popupMenuMore = menu
@@ -427,7 +427,7 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
             // The native ad is requested only with a network connection; otherwise its container
             // stays hidden.
             if (AppUtils.isNetworkConnected(requireActivity())) {
-                val shimmerLayout = databinding.nativeAd.shimmerPlaceholder
+                val shimmerLayout = databinding.nativeAd.shimmerLayout
                 val adContainerLayout = databinding.adContainer
                 activity?.let { context ->
                     NativeAdManager.getInstance().loadNativeAd(

@@ -1,6 +1,6 @@
 package app.download.ui
 
-import adapter.BaseListAdapter
+import com.skydoves.powermenu.MenuBaseAdapter as BaseListAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -1,0 +1,4 @@
+package ads.recycler
+
+/** Marker for the download lists whose ad rows use NativeAdViewHolder. */
+interface DownloadableListItems
