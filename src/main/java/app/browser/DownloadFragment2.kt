@@ -83,7 +83,7 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
     private val adViewModel: MainViewModel by activityViewModel()
     private val selectionViewModel: DownloadUrlModel by activityViewModel()
 
-    var videos = arrayListOf<DownloadedFile>()
+    private var videos = arrayListOf<DownloadedFile>()
     /** The shown list under the names the select-all and delete-many actions use. */
     var files: ArrayList<DownloadedFile>
         get() = videos

@@ -38,7 +38,7 @@ class m_2 (@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) :
        else if (dialogItemModel.itemTitle == downloadFragment.getString(R.string.select)) {
             KoinHolder.isLongClickEnable = true
             downloadFragment.apply {
-                videos.find { it.id == downloadedFile.id }?.apply {
+                files.find { it.id == downloadedFile.id }?.apply {
                     // Flips the matching list entry using the clicked file's flag. A null
                     // isSelected throws here.
                     isSelected = !downloadedFile.isSelected!!
