@@ -3,7 +3,7 @@ package app.browser
 import ads2.NativeAdManager
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import app.nativeads.AdResult
+import admodel.AdResult
 import com.facebook.shimmer.ShimmerFrameLayout
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 

@@ -31,7 +31,7 @@ import com.example.videodownloader.activities.DashboardActivity
 import com.example.videodownloader.activities.WAppActivity
 import com.example.videodownloader.application.DownloaderApp
 import core.KoinHolder
-import org.koin.android.ext.android.getKoinScope
+import org.koin.java.KoinJavaComponent
 import viewmodels.DownloadViewModel
 
 /**
@@ -132,9 +132,14 @@ class HomeFragment : BaseFragment() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // While any permission of the set is still missing, the same set is requested again with
-        // code 21, so each denial leads to another request.
+        // While any permission of the set is still missing, the same set is requested once more
+        // with code 21, through the activity.
         if (requestCode == 21) {
+            // Once access is given, the status saver opens.
+            if (AppUtils.hasStoragePermission(requireContext())) {
+                onNextAction("whatsapp", "whatsapp")
+                return
+            }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (!hasPermissions(activity, *mediaPermissions)) {
                     ActivityCompat.requestPermissions(
@@ -231,12 +236,12 @@ class HomeFragment : BaseFragment() {
         private val fragment: Fragment
     ) : () -> ViewModelProvider.Factory {
         /**
-         * Factory built for the owner and this fragment's scope, with no qualifier and no
-         * parameters.
+         * Factory that takes the view model from the app's Koin definitions, with no qualifier and
+         * no parameters.
          */
         override fun invoke(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                fragment.getKoinScope().get(modelClass.kotlin)
+                KoinJavaComponent.get(modelClass)
         }
     }
 
@@ -261,8 +266,8 @@ class HomeFragment : BaseFragment() {
         if (url != "whatsapp") return
 
         val context = context ?: return
-        // With storage access, WAppActivity opens after the interstitial. Without it only the
-        // request is made; granting does not open the screen, a later call does.
+        // With storage access, WAppActivity opens after the interstitial. Without it the request is
+        // made from this fragment, and its result opens the screen once access is given.
         if (AppUtils.hasStoragePermission(context)) {
 
             (context as DashboardActivity).showInterstitialAd(eventTag){
@@ -272,14 +277,12 @@ class HomeFragment : BaseFragment() {
             return
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ActivityCompat.requestPermissions(
-                context as Activity,
+            requestPermissions(
                 mediaPermissions,
                 21
             )
         } else {
-            ActivityCompat.requestPermissions(
-                context as Activity,
+            requestPermissions(
                 storagePermissions,
                 21
             )
