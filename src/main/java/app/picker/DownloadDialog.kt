@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.download.DownloadQueues
+import app.download.SavedVideoStore
 import app.download.ui.QualityListAdapter
 import app.vimeo.config.PendingVideos.MediaItem
 import quality.QualityClickListener
@@ -29,6 +30,9 @@ class DownloadDialog : DialogFragment() {
 
     /** The download queue (downloads.dat), read when the picker opens. */
     lateinit var videoDownloadQueues: DownloadQueues
+
+    /** The saved (completed) videos, read when the picker opens. */
+    lateinit var alreadyCompletedVideos: SavedVideoStore
     val viewModel: PickerViewModel by lazy { ViewModelProvider(requireActivity())[PickerViewModel::class.java] }
     var adapter: QualityListAdapter? = null
     private var emptyView: View? = null
@@ -37,6 +41,7 @@ class DownloadDialog : DialogFragment() {
         super.onAttach(context)
         mContext = context
         videoDownloadQueues = DownloadQueues.load(context)
+        alreadyCompletedVideos = SavedVideoStore.load(context)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

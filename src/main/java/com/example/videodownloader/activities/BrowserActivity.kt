@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference
 
 import analytics.Analytics
 
-import kotlin.jvm.internal.j_2
+import jvminternal.j_2
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
