@@ -29,14 +29,14 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val index: Int)
     override fun onClick(view: View?) {
         when (index) {
             0 -> {
-                val fragment = target as SiteFragment
+                val fragment = target as UrlSearchFragment
                 val binding = fragment.databinding
                 val clipboard = binding.urlField
                 if (clipboard != null) {
                     val clipData = clipboard.text
                     // Null or empty text shows the invalid-URL toast instead of submitting.
                     if (!clipData.isNullOrEmpty()) {
-                        fragment.submitUrl(clipboard)
+                        fragment.search(clipboard)
                         val activity = fragment.hostActivity()
                         if (activity != null) {
                             AppUtils.hideKeyboard(clipboard, activity)
@@ -79,7 +79,7 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val index: Int)
                         } else {
                             val video = videoList[dialog.checkedItem]
                             val context = dialog.mContext
-                            val queues = DownloadQueues.load(context)
+                            val queues = dialog.videoDownloadQueues
                             val size = video.size
                             val type = video.type
                             val videoLink = video.link
@@ -185,7 +185,7 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val index: Int)
                     AppUtils.hideKeyboard(layout, activity)
                 }
                 val string = fragment.getString(R.string.fbWatchurl)
-                fragment.openSite(string, "facebook.watch")
+                fragment.onNextAction(string, "facebook.watch")
             }
             5 -> {
                 val alertDialog = target as AlertDialog

@@ -17,7 +17,7 @@ import ads2.NativeAdManager
 import core.KoinHolder
 import com.example.videodownloader.activities.BrowserActivity
 import com.example.videodownloader.activities.DashboardActivity
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import viewmodels.DownloadViewModel
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
@@ -27,9 +27,9 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
  */
 class UrlSearchFragment : BaseFragment() {
     private val tag = "DwonloadUrl_Tag"
-    private lateinit var databinding: FragmentDownloadUrlBinding
+    lateinit var databinding: FragmentDownloadUrlBinding
     private val viewModelLazy: Lazy<DownloadViewModel> =
-        sharedViewModel<DownloadViewModel>()
+        activityViewModel<DownloadViewModel>()
 
     fun search(text: EditText) {
         val searchValue = text.text.toString()
@@ -56,18 +56,18 @@ class UrlSearchFragment : BaseFragment() {
             }
         } else {
             // The !! throws if the fragment is not attached to an activity.
-            if (AppUtils.isNetworkConnected(appCompatActivity()!!)) {
+            if (AppUtils.isNetworkConnected(hostActivity()!!)) {
                 // Any input containing "youtube" shows the supported-sites dialog instead of
                 // loading. The field is cleared on both branches.
                 if (searchValue.contains("youtube")) {
-                    appCompatActivity()?.let { AppUtils.showYoutubeSupportedDialog(it) }
+                    hostActivity()?.let { AppUtils.showYoutubeSupportedDialog(it) }
                     text.setText("")
                 } else {
                     loadUrl(searchValue)
                     text.setText("")
                 }
             } else {
-                appCompatActivity()?.let {
+                hostActivity()?.let {
                     AppUtils.showToast(
                         it,
                         getString(R.string.internet_not_available),
@@ -89,7 +89,7 @@ class UrlSearchFragment : BaseFragment() {
                 newUrl = "http://$newUrl"
             }
         }
-        if (AppUtils.isNetworkConnected(appCompatActivity()!!)) {
+        if (AppUtils.isNetworkConnected(hostActivity()!!)) {
             activity?.let {
                 // Any host that is not a DashboardActivity is cast to BrowserActivity. A host of
                 // another type throws ClassCastException.
@@ -107,7 +107,7 @@ class UrlSearchFragment : BaseFragment() {
                 }
             }
         } else {
-            appCompatActivity()?.let {
+            hostActivity()?.let {
                 AppUtils.showToast(
                     it,
                     getString(R.string.internet_not_available)
@@ -132,8 +132,8 @@ class UrlSearchFragment : BaseFragment() {
         activity?.let {
             // The native ad is requested only when online. Offline, its container is hidden.
             if (AppUtils.isNetworkConnected(it)) {
-                val shimmerFrameLayout = databinding.urlNativeAd.shimmerContainerNative
-                val adContainer = databinding.layoutUrlAdContainer1
+                val shimmerFrameLayout = databinding.nativeAd.shimmerAd
+                val adContainer = databinding.adContainer
                 activity?.let { it1 ->
                     NativeAdManager.getInstance().loadNativeAd(
                         it1,
@@ -144,7 +144,7 @@ class UrlSearchFragment : BaseFragment() {
 
                 }
             } else {
-                databinding.layoutUrlAdContainer1.visibility = View.GONE
+                databinding.adContainer.visibility = View.GONE
             }
         }
 
@@ -159,7 +159,7 @@ class UrlSearchFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         databinding.btnDownload.setOnClickListener { databinding.urlField?.let { search(it) } }
         databinding.btnPastLink?.setOnClickListener {
-            appCompatActivity()?.getSystemService(Context.CLIPBOARD_SERVICE)
+            hostActivity()?.getSystemService(Context.CLIPBOARD_SERVICE)
                 .let {
                     // Pasting only happens when the service really is a ClipboardManager. The
                     // clipboard text replaces the field's contents.
@@ -173,7 +173,7 @@ class UrlSearchFragment : BaseFragment() {
         databinding.urlField?.setOnEditorActionListener { v, additionalValue, event ->
             if (additionalValue == EditorInfo.IME_ACTION_GO) {
                 val inputMethodManager =
-                    appCompatActivity()?.getSystemService(Context.INPUT_METHOD_SERVICE)
+                    hostActivity()?.getSystemService(Context.INPUT_METHOD_SERVICE)
                         .let { it as InputMethodManager }
                 inputMethodManager.hideSoftInputFromWindow(v.windowToken, 0)
                 databinding.urlField?.let { search(it) }
