@@ -23,6 +23,15 @@ public class AdmobManager {
     public Runnable timeoutRunnable;
     /** The loaded splash interstitial, until it is shown. */
     public InterstitialAd splashInterstitial;
+    /** Splash-show state read by the library's deferred show tasks (ads.DelayedTask kinds 0 and 1). */
+    public boolean showPending;
+    public boolean waitingForLoad;
+    public boolean splashSkipped;
+    public boolean nextActionBeforeShow;
+    /** The lower-priority splash ad shown when there is no interstitial. */
+    public Object fallbackAd;
+    /** The "loading ad" dialog shown before the splash ad. */
+    public android.app.Dialog loadingDialog;
     boolean splashLoadDone;
     boolean minDelayDone;
 
@@ -64,6 +73,20 @@ public class AdmobManager {
             }
         });
         ad.show(activity);
+    }
+
+    /** Shows the held splash interstitial with the given full-screen callback. */
+    public void showInterstitialAd(androidx.appcompat.app.AppCompatActivity activity, ads.InterstitialShowCallback callback) {
+        InterstitialAd ad = splashInterstitial;
+        splashInterstitial = null;
+        ad.setFullScreenContentCallback(callback);
+        ad.show(activity);
+    }
+
+    /** Shows the fallback ad: like every stand-in show, it is at once shown and closed. */
+    public void showFallbackAd(androidx.appcompat.app.AppCompatActivity activity, ads.FallbackShowCallback callback) {
+        fallbackAd = null;
+        callback.onAdDismissedFullScreenContent();
     }
 
     /** Once the load has ended and the minimum delay has passed: the ready ad goes to the callback, or it moves on. */

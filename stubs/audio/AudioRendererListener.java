@@ -9,6 +9,15 @@ public interface AudioRendererListener {
 
     void onInputFormatChanged(TrackFormat format, DecoderReuseInfo evaluation);
 
+    default void onReleased(String decoderName) {
+    }
+
+    default void onError(Exception error) {
+    }
+
+    default void onFailure(Exception error) {
+    }
+
     final class Dispatcher {
         public final AudioRendererListener listener;
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class OnDeviceEventSender {
-    public enum EventType { MOBILE_APP_INSTALL }
+    public enum EventType { MOBILE_APP_INSTALL, CUSTOM_APP_EVENTS }
 
     public static final OnDeviceEventSender instance = new OnDeviceEventSender();
 

@@ -4,6 +4,15 @@ package video;
 public interface VideoRendererListener {
     void onVideoSizeChanged(VideoSize size);
 
+    default void onReleased(String decoderName) {
+    }
+
+    default void onStatsReady(com.applovin.exoplayer2.c.e_2 counters) {
+    }
+
+    default void onError(Exception error) {
+    }
+
     final class Dispatcher {
         public final VideoRendererListener listener;
 

@@ -8,10 +8,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.gms.ads.AdError
+import admob.AdmobManager
+import admodel.AdError2
 import ads2.AdEventListener
 import app.dispatch.CallbackRunner
 import crash.guard.CrashShield
-import listeners.SplashCallback
 import o2.l0_2
 import o2.l_2
 import o2.r_2
@@ -27,9 +28,9 @@ class DelayedTask(val target:Any?, val owner:Any?, val kind:Int, val data:Any?) 
         when (kind) {
             // Kind 0: target is a SplashAdManager, owner the activity and data a SplashCallback.
             0 -> {
-                val splashAds = target as SplashAdManager
+                val splashAds = target as AdmobManager
                 val activity = owner as AppCompatActivity
-                val adCallback = data as SplashCallback
+                val adCallback = data as AdEventListener
 
                     // With a show already pending, this returns without calling the callback.
                     if (splashAds.showPending) {
@@ -37,7 +38,7 @@ class DelayedTask(val target:Any?, val owner:Any?, val kind:Int, val data:Any?) 
                     }
                     Log.i("AperoAdmob", "onCheckShowSplashPriority3WhenFail: ")
                     // A skipped splash or no loaded ad completes the callback at once.
-                    if (splashAds.splashSkipped || (splashAds.fallbackAd == null && splashAds.interstitialAd == null)) {
+                    if (splashAds.splashSkipped || (splashAds.fallbackAd == null && splashAds.splashInterstitial == null)) {
                         adCallback.onAdCompleted()
                         return
                     }
@@ -45,7 +46,7 @@ class DelayedTask(val target:Any?, val owner:Any?, val kind:Int, val data:Any?) 
                     val intervalAdId = SplashCompletionCallback(splashAds, adCallback)
                     splashAds.waitingForLoad = false
                     // The interstitial takes priority over the fallback ad.
-                    if (splashAds.interstitialAd != null) {
+                    if (splashAds.splashInterstitial != null) {
                         splashAds.showInterstitialAd(
                             activity,
                             InterstitialShowCallback(
@@ -72,15 +73,15 @@ class DelayedTask(val target:Any?, val owner:Any?, val kind:Int, val data:Any?) 
             // Kind 1: data may be null, and the ad is shown only while the activity is at least
             // RESUMED.
             1 -> {
-                val splashAds = target as SplashAdManager
+                val splashAds = target as AdmobManager
                 val activity = owner as AppCompatActivity
                 val adCallback = data as AdEventListener?
                 val lifecycle = activity.lifecycle
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     if (splashAds.nextActionBeforeShow) {
                         if (adCallback != null) {
-                            adCallback.onNextAction()
-                            // Handler() binds to the current thread's Looper. onNextAction fires
+                            adCallback.onAdCompleted()
+                            // Handler() binds to the current thread's Looper. The next action (onAdCompleted) fires
                             // before the ad shows, and CallbackRunner kind 3 runs 1500 ms later.
                             Handler().postDelayed(
                                 CallbackRunner(
@@ -91,19 +92,19 @@ class DelayedTask(val target:Any?, val owner:Any?, val kind:Int, val data:Any?) 
                             )
                         }
                     }
-                    if (splashAds.interstitialAd != null) {
+                    if (splashAds.splashInterstitial != null) {
                         Log.i(
                             "AperoAdmob",
                             "start show InterstitialAd " + activity.lifecycle.currentState.name + "/" + ProcessLifecycleOwner.get().lifecycle.currentState.name
                         )
-                        splashAds.interstitialAd!!.show(activity)
+                        splashAds.splashInterstitial!!.show(activity)
                         // showPending is cleared only after show() has been called.
                         splashAds.showPending = false
                     } else {
                         if (splashAds.loadingDialog != null) {
                             splashAds.loadingDialog!!.dismiss()
                         }
-                        adCallback?.onNextAction()
+                        adCallback?.onAdCompleted()
                         splashAds.showPending = false
                     }
                 } else {
@@ -119,12 +120,12 @@ class DelayedTask(val target:Any?, val owner:Any?, val kind:Int, val data:Any?) 
                         "onShowSplash: show fail in background after show loading ad"
                     )
                     // With a null callback the failure is only logged.
-                    adCallback?.onAdFailedToShow(
+                    adCallback?.onAdShowFailed(AdError2(
                         AdError(
                             0,
                             " show fail in background after show loading ad",
                             "AperoAd"
-                        )
+                        ))
                     )
                 }
             }
@@ -296,11 +297,11 @@ class DelayedTask(val target:Any?, val owner:Any?, val kind:Int, val data:Any?) 
             }
 
             else -> {
-                // Any other kind forwards ex, together with e.outer, to u.b.
-                val e  = target as hf.h_2.a_2.a
-                val u  = owner as hf.d_2
+                // Any other kind delivers the call's failure ex to the Retrofit callback u.
+                val e  = target as retrofit2.Call<Any?>
+                val u  = owner as retrofit2.Callback<Any?>
                 val ex = data as Throwable
-                u.b(e.outer, ex)
+                u.onFailure(e, ex)
             }
         }
 

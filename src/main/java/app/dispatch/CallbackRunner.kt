@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.dispatch
 
 import android.app.Activity
@@ -8,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
 import androidx.lifecycle.DispatchQueue
+import kotlin.coroutines.EmptyCoroutineContext
 
 import app.browser.BrowserFragment
 
@@ -17,22 +20,22 @@ import com.applovin.exoplayer2.m.o_2
 import com.facebook.appevents.c_2
 import com.facebook.internal.p_2
 
-import ads.DialogHolder
+import admob.AdmobManager
 
 import crash.guard.CrashShield
 
-import playback.PlaybackEventListener
+import audio.AudioRendererListener
 
-import processing.EventProcessor
-import processing.EventServiceWrapper
+import ondevice.OnDeviceEventSender as EventServiceWrapper
+import ondevice.OnDeviceInstallManager as EventProcessor
 
 import relay.Relay
 
-import render.RenderEventListener
+import video.VideoRendererListener
 
 import suggestions.ButtonClickTracker
 
-import v4.RenderStats
+import com.applovin.exoplayer2.c.e_2 as RenderStats
 
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
@@ -47,19 +50,20 @@ class CallbackRunner(val tag: Int, val first: Any?, val second: Any?) : Runnable
      */
     override fun run() {
         when (tag) {
-            0 -> FragmentStrictMode.a(first as FragmentStrictMode.Policy, second as Violation)
-            1 -> DispatchQueue.a(first as DispatchQueue, second as Runnable)
+            // 0 and 1 are library-internal: the policy's listener and the dispatch queue are internal to fragment and lifecycle.
+            0 -> (first as FragmentStrictMode.Policy).listener?.onViolation(second as Violation)
+            1 -> (first as DispatchQueue).dispatchAndEnqueue(EmptyCoroutineContext, second as Runnable)
             2 -> {
-                val holder = first as DialogHolder
+                val holder = first as AdmobManager
                 val context = second as Context
-                val dialog = holder.dialog
+                val dialog = holder.loadingDialog
                 // The dialog is dismissed only while it is showing and its activity is not
                 // destroyed, which avoids dismissing against a torn-down window. second must be an
                 // Activity here.
-                if (dialog != null && dialog.isShowing && !(context as Activity).isDestroyed) holder.dialog?.dismiss()
+                if (dialog != null && dialog.isShowing && !(context as Activity).isDestroyed) holder.loadingDialog?.dismiss()
             }
             3 -> {
-                val holder = first as ads.SplashAdManager
+                val holder = first as AdmobManager
                 val activity = second as AppCompatActivity
                 val dialog = holder.loadingDialog
                 if (dialog != null && dialog.isShowing && !activity.isDestroyed) holder.loadingDialog?.dismiss()
@@ -83,10 +87,10 @@ class CallbackRunner(val tag: Int, val first: Any?, val second: Any?) : Runnable
                 // throwable is handed to CrashShield for that class instead of propagating.
                 if (!CrashShield.isQuarantined(EventProcessor::class.java)) {
                     try {
-                        val events = com.vungle.warren.utility.e_2.J(event)
+                        val events = listOf(event)
                         if (!CrashShield.isQuarantined(EventServiceWrapper::class.java)) {
                             try {
-                                EventServiceWrapper.sendEvents(EventServiceWrapper.EventType.CUSTOM_APP_EVENTS, applicationId, events)
+                                EventServiceWrapper.instance.sendEvents(EventServiceWrapper.EventType.CUSTOM_APP_EVENTS, applicationId, events)
                             } catch (t: Throwable) {
                                 CrashShield.report(EventServiceWrapper::class.java, t)
                             }
@@ -103,12 +107,12 @@ class CallbackRunner(val tag: Int, val first: Any?, val second: Any?) : Runnable
             }
             10 -> (first as p_2.b).onSuccess()
             11 -> {
-                val callback = first as PlaybackEventListener.EventDispatcher
+                val callback = first as AudioRendererListener.Dispatcher
                 val value = second as String
                 callback.listener.onReleased(value)
             }
             12 -> {
-                val callback = first as PlaybackEventListener.EventDispatcher
+                val callback = first as AudioRendererListener.Dispatcher
                 val e = second as Exception
                 callback.listener.onError(e)
             }
@@ -118,12 +122,12 @@ class CallbackRunner(val tag: Int, val first: Any?, val second: Any?) : Runnable
                 (second as Relay).deliver(pair.first, pair.second)
             }
             14 -> {
-                val callback = first as RenderEventListener.EventDispatcher
+                val callback = first as VideoRendererListener.Dispatcher
                 val stats = second as RenderStats
                 callback.listener.onStatsReady(stats)
             }
             else -> {
-                val callback = first as RenderEventListener.EventDispatcher
+                val callback = first as VideoRendererListener.Dispatcher
                 val e = second as Exception
                 callback.listener.onError(e)
             }

@@ -1,10 +1,12 @@
 package app.dispatch
 
 import android.content.Context
+import android.util.Log
 import android.widget.TextView
 
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
+import androidx.profileinstaller.ProfileInstaller
 import androidx.profileinstaller.ProfileInstallerInitializer
 
 import app.browser.BrowserFragment
@@ -26,11 +28,11 @@ import events.EventHandler
 
 import inject.Provider
 
-import network.NetworkTypeObserver
+import com.google.android.exoplayer2.util.NetworkTypeObserver
 
-import playback.PlaybackEventListener
+import audio.AudioRendererListener
 
-import render.RenderEventListener
+import video.VideoRendererListener
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -53,8 +55,9 @@ class TaskRunner(val tag: Int, val first: Any?, val second: Any?) : Runnable {
 
     override fun run() {
         when (tag) {
-            0 -> FragmentStrictMode.b(first as String, second as Violation)
-            1 -> ProfileInstallerInitializer.a(first as ProfileInstallerInitializer, second as Context)
+            // 0 is the fragment library's private penalty-death step; 1 writes the profile through the public installer.
+            0 -> { Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + first as String, second as Violation); throw second }
+            1 -> { first as ProfileInstallerInitializer; ProfileInstaller.writeProfile(second as Context) }
             2 -> g_2.a_2.b(first as g_2.a_2, second as e_2)
             3 -> n_2.a_2.d(first as n_2.a_2, second as e_2)
             4 -> BigoAdsMediationAdapter.a(first as AtomicBoolean, second as Runnable)
@@ -86,7 +89,7 @@ class TaskRunner(val tag: Int, val first: Any?, val second: Any?) : Runnable {
                 }
             }
             9 -> {
-                val callback = first as PlaybackEventListener.EventDispatcher
+                val callback = first as AudioRendererListener.Dispatcher
                 val event = second as Exception
                 callback.listener.onFailure(event)
             }
@@ -96,13 +99,13 @@ class TaskRunner(val tag: Int, val first: Any?, val second: Any?) : Runnable {
             }
             11 -> {
                 // second holds the dispatcher and first holds the value here.
-                val callback = second as RenderEventListener.EventDispatcher
+                val callback = second as VideoRendererListener.Dispatcher
                 val value = first as String
                 callback.listener.onReleased(value)
             }
             12 -> {
                 val holder = first as OnceProvider
-                val provider = second as Provider
+                val provider = second as Provider<*>
                 // A second provide throws IllegalStateException before the holder is changed.
                 if (holder.delegate !== OnceProvider.NOT_PROVIDED) error("provide() can be called only once.")
                 // The pending handler is taken and cleared, and the delegate set, under the

@@ -8,4 +8,8 @@ public final class g_2 {
     public static String l(Object[] args, int count, String format, String unused) {
         return String.format(format, Arrays.copyOf(args, count));
     }
+
+    // Checks the result handed on by the previous step; the stand-in has nothing to check
+    public static void r(Object result) {
+    }
 }

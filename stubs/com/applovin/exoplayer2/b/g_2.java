@@ -6,6 +6,12 @@ public class g_2 {
         public static void j(a_2 dispatcher, Exception error) {
         }
 
+        public static void d(a_2 dispatcher, Exception error) {
+        }
+
+        public static void b(a_2 dispatcher, com.applovin.exoplayer2.c.e_2 counters) {
+        }
+
         public static void f(a_2 dispatcher, com.applovin.exoplayer2.v_2 format, com.applovin.exoplayer2.c.h_2 evaluation) {
         }
     }

@@ -11,6 +11,11 @@ public class BigoAdsMediationAdapter {
         if (then != null) then.run();
     }
 
+    /** Runs the waiting task once, the first time only. */
+    public static void a(java.util.concurrent.atomic.AtomicBoolean done, Runnable task) {
+        if (done.compareAndSet(false, true)) task.run();
+    }
+
     public static void c(BigoAdsMediationAdapter adapter, String adUnitId, MaxRewardedAdapterListener listener) {
     }
 }
