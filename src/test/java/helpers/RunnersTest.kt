@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package helpers
 
 import admob.AdmobManager
@@ -10,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
+import androidx.lifecycle.DispatchQueue
 import app.browser.BrowserFragment
 import app.dispatch.CallbackRunner
 import app.dispatch.TaskRunner
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import relay.Relay
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +82,21 @@ class RunnersTest {
             assertSame(violation, e)
         }
 
+        val queue = DispatchQueue().apply { resume() }
+        var ran = false
+        CallbackRunner(1, queue, Runnable { ran = true }).run()
+        idle()
+        assertTrue(ran)
+
+        val call = retrofit2.Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(Api::class.java).get()
+        val failure = IOException("offline")
+        val failed = mutableListOf<Any>()
+        DelayedTask(call, object : retrofit2.Callback<Any?> {
+            override fun onResponse(call: retrofit2.Call<Any?>, response: retrofit2.Response<Any?>) = fail()
+            override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) { failed += call; failed += t }
+        }, 9, failure).run()
+        assertEquals(listOf<Any>(call, failure), failed)
+
         val relay = Relay()
         CallbackRunner(13, Relay.Entry("one", 2), relay).run()
         assertEquals(listOf("one", 2), listOf(relay.lastFirst, relay.lastSecond))
@@ -111,6 +130,10 @@ class RunnersTest {
         } catch (e: IllegalStateException) {
             assertSame(provider, holder.delegate)
         }
+    }
+
+    interface Api {
+        @retrofit2.http.GET("x") fun get(): retrofit2.Call<okhttp3.ResponseBody>
     }
 
     private class Listener : AdEventListener() {
