@@ -116,6 +116,31 @@ class RunnersTest {
         assertSame(event, handled.single())
     }
 
+    @Test fun failedEventsAreRequeuedFiveTimesThenDropped() {
+        val pending = retry.EventRetryBuffer.pendingEvents().apply { clear(); add("newer") }
+        retry.EventRetryBuffer.retryCount = 0
+        f0_2(6, 400, listOf("failed")).run()
+        assertEquals(listOf("newer"), pending)
+        f0_2(6, 503, listOf("failed")).run()
+        assertEquals(listOf("failed", "newer"), pending)
+        retry.EventRetryBuffer.retryCount = 5
+        f0_2(6, 503, listOf("again")).run()
+        assertTrue(pending.isEmpty())
+        assertEquals(0, retry.EventRetryBuffer.retryCount)
+    }
+
+    @Test fun countdownRunsItsActionOnlyWhenTheCountReachesZero() {
+        val task = tasks.CountdownTask().apply { remaining = 2 }
+        var runs = 0
+        val step = f0_2(10, task, Runnable { runs++ })
+        step.run()
+        assertEquals(0, runs)
+        step.run()
+        assertEquals(1, runs)
+        step.run()
+        assertEquals(1, runs)
+    }
+
     @Test fun onceProviderTakesOneProviderAndHandsItToThePendingHandler() {
         val handed = mutableListOf<Provider<*>>()
         val holder = OnceProvider { handed += it }
@@ -168,6 +193,22 @@ class RunnersTest {
         assertTrue(dialog.isShowing)
         shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS)
         assertFalse(dialog.isShowing)
+
+        // The priority-3 show after a failure: with no ad the splash completes at once; an interstitial is shown and
+        // its close takes the dialog away.
+        manager.showPending = false
+        manager.splashInterstitial = null
+        DelayedTask(manager, activity, 0, listener).run()
+        assertEquals(2, listener.completed)
+        InterstitialAd.load(activity, "unit", AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+            override fun onAdLoaded(ad: InterstitialAd) { manager.splashInterstitial = ad }
+        })
+        idle()
+        dialog = splash(activity)
+        manager.showPending = false
+        DelayedTask(manager, activity, 0, listener).run()
+        assertFalse(dialog.isShowing)
+        assertEquals(3, listener.completed)
 
         // Without an interstitial and without a callback.
         manager.splashInterstitial = null
