@@ -66,7 +66,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, ConditionCheck {
     private var callback: ActivityCallback? = null
