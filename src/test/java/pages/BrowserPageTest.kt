@@ -37,6 +37,8 @@ class BrowserPageTest {
 
     @Before fun start() {
         File(folder.root, "clip.mp4").writeBytes(ByteArray(2048))
+        File(folder.root, "live").mkdir()
+        File(folder.root, "live/seg0.ts").writeBytes(ByteArray(100))
         server = LocalServer(folder.root).start(0)
         System.setProperty("videodownloader.vimeo.url", server.baseUrl())
     }
@@ -103,6 +105,31 @@ class BrowserPageTest {
         assertEquals("2048", item.size)
         assertEquals("mp4", item.type)
         assertTrue(item.selected)
+    }
+
+    @Test fun pickerRowsShowTheirOwnSizeAndTheTappedRowIsChosen() {
+        openPage(server.baseUrl() + "/video/clip")
+        val dialog = picker()
+        client.onLoadResource(webView, server.baseUrl() + "/clip.mp4")
+        waitFor { dialog.videoList.size == 1 }
+        client.onLoadResource(webView, server.baseUrl() + "/live.m3u8")
+        waitFor { dialog.videoList.size == 2 }
+        assertEquals(true, dialog.videoList[1].chunked)
+        assertNull(dialog.videoList[1].size)
+
+        val adapter = dialog.adapter!!
+        val list = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvVideoQualities)
+        val holder = adapter.createViewHolder(list, 0)
+        val size = holder.itemView.findViewById<TextView>(R.id.tvFileSize)
+        adapter.bindViewHolder(holder, 0)
+        assertEquals("2.0 kB", size.text.toString())
+        // The same row reused for the stream shows no size of the other video.
+        adapter.bindViewHolder(holder, 1)
+        assertEquals("", size.text.toString())
+
+        holder.itemView.performClick()
+        assertEquals(1, dialog.checkedItem)
+        assertEquals(listOf(false, true), dialog.videoList.map { it.selected })
     }
 
     @Test fun vimeoConfigIsReadIntoTheFoundVideo() {
