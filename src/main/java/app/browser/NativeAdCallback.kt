@@ -25,11 +25,11 @@ class NativeAdCallback(
         NativeAdManager.getInstance().showNativeAd(activity, result, adContainer,shimmerContainer)
     }
 
-    override fun onAdImpression(error: AdError2) {
+    override fun onAdImpression(error: AdError2?) {
         adContainer.visibility = View.GONE
     }
 
-    override fun onAdShowFailed(error: AdError2) {
+    override fun onAdShowFailed(error: AdError2?) {
         adContainer.visibility = View.GONE
     }
 

@@ -30,7 +30,7 @@ class AdLoadCallback(
      * This override gets an AdError and hides the whole container, so no empty ad slot stays on
      * screen.
      */
-    override fun onAdImpression(adError: AdError2) {
+    override fun onAdImpression(adError: AdError2?) {
         container.visibility = android.view.View.GONE
     }
 
