@@ -51,7 +51,7 @@ class BrowserWebClient(
             val ids: String = url.substring(url.indexOf("com/") + 4)
 
             val method: String
-            if (url.contains("?")) {
+            if (ids.contains("?")) {
                 method = ids.substring(0, ids.indexOf("?") )
                 Log.e("vimeoidflow3", "$method")
             } else if (url.last().isDigit()) {
