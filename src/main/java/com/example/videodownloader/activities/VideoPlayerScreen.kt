@@ -169,6 +169,8 @@ class VideoPlayerScreen : BaseActivity(), View.OnClickListener, Player.Listener 
 
         player.playWhenReady = true     // playWhenReady
         player.addListener(this)
+        // Without prepare the player stays idle and never loads the file.
+        player.prepare()
 
 
 
