@@ -96,6 +96,10 @@ class DownloadListAdapter(
                     )
                 )
 
+            // The thumbnail opens the page the video was found on.
+            holderV.itemView.findViewById<ImageView>(R.id.iv_video_thumbnail)
+                .setOnClickListener { downloadClickListener.onItemOpen(pos) }
+
             holderV.itemView.findViewById<ImageView>(R.id.iv_copy_link)
                 ?.setOnClickListener(
                     DownloadClickListener(
