@@ -17,6 +17,8 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -91,6 +93,9 @@ class DownloadServiceTest {
         val second = served("second.mp4", 1000)
         val queue = queue("clip" to "mp4", "second" to "mp4")
         MyDownloadManagerClass.startDownloads()
+        host { service != null }
+        // "Download in background" is on by default: the service runs in the foreground.
+        assertNotNull(shadowOf(service!!.get()).lastForegroundNotification)
         host { queue.downloads.isEmpty() }
         assertArrayEquals(clip.readBytes(), File(app.filesDir, "clip.mp4").readBytes())
         assertArrayEquals(second.readBytes(), File(app.filesDir, "second.mp4").readBytes())
@@ -130,6 +135,19 @@ class DownloadServiceTest {
         host { MyDownloadManagerClass.paused }
         assertEquals(listOf("missing"), queue.downloads.map { it.name })
         assertTrue(saved().isEmpty())
+    }
+
+    @Test fun backgroundSettingOffStaysOutOfTheForegroundAndClosingTheTaskPauses() {
+        served("big.mp4", 2_000_000)
+        PreferenceHelper.get(app).putBoolean("downloadingInBackground", false)
+        val queue = queue("big" to "mp4")
+        MyDownloadManagerClass.startDownloads()
+        val intent = shadowOf(app).nextStartedService
+        service = Robolectric.buildService(MyDownloadManagerClass::class.java, intent).create().startCommand(0, 1)
+        assertNull(shadowOf(service!!.get()).lastForegroundNotification)
+        service!!.get().onTaskRemoved(null)
+        assertTrue(MyDownloadManagerClass.paused)
+        assertEquals(listOf("big"), queue.downloads.map { it.name })
     }
 
     @Test fun mobileDataWithTheSettingOffDownloadsNothing() {
