@@ -1,9 +1,7 @@
 package ads.recycler
 
 import androidx.recyclerview.widget.RecyclerView
-import bd.n_2
 import com.example.videodownloader.trendingVideos.trendingModel.list
-import ld.p_2
 
 abstract class ListFunctionBinder {
     /**
@@ -12,7 +10,7 @@ abstract class ListFunctionBinder {
     abstract fun bind(
         viewHolder:RecyclerView.ViewHolder,
         position: Int,
-        onLongClickCallback: p_2<in list?, in Int, n_2>?
+        onLongClickCallback: ((list?, Int) -> Unit)?
     )
     abstract val viewType: Int
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -7,8 +8,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R;
 
 /**
  * Base for the trending list layout, with a title, an ad placeholder binding, an offline layout, a
@@ -49,5 +53,10 @@ public abstract class TrendingBinding extends ViewDataBinding {
     this.offlineLayout = offlineLayout;
     this.recyclerView = recyclerView;
     this.progressBar = progressBar;
+  }
+
+  @NonNull
+  public static TrendingBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_trending, null, false);
   }
 }

@@ -8,7 +8,7 @@ import com.example.videodownloader.DailyMotionPlayerscreen
 
 import java.util.ArrayDeque
 
-class DailymotionDetector(listener: DailyMotionPlayerscreen.DetectionListener?, val activity: Activity) {
+class DailymotionDetector(val listener: DailyMotionPlayerscreen.DetectionListener?, val activity: Activity) {
     val queue: ArrayDeque<PendingItem> = ArrayDeque()
     var handler: Handler? = null
 
@@ -23,4 +23,17 @@ class DailymotionDetector(listener: DailyMotionPlayerscreen.DetectionListener?, 
         handler = Handler(looper)
     }
 
+    /**
+     * Hands every queued stream to the listener on the detector's thread, each set up and run
+     * before the next, in the order they were found.
+     */
+    fun drainQueue() {
+        handler?.post {
+            while (queue.isNotEmpty()) {
+                val item = queue.poll() ?: break
+                listener?.setup(item.url, item.title, item.quality, item.format, activity as DailyMotionPlayerscreen)
+                listener?.run()
+            }
+        }
+    }
 }

@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.video.VideoEntry
+import app.download.PendingItem
 import com.example.videodownloader.DailyMotionPlayerscreen
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
@@ -20,7 +20,6 @@ internal class VideoDetectWebViewClient(
     private val screen: DailyMotionPlayerscreen,
     private val handler: Handler,
 ) : WebViewClient() {
-    private val checker = VideoUrlChecker()
     private val videoTask = screen.VideoTask()
     /**
      * If the WebView or its URL is null, this holds the text "null", so the first real page URL
@@ -48,6 +47,8 @@ internal class VideoDetectWebViewClient(
 
         // view, resourceUrl, title and pageUrl are asserted non-null; a null one throws here on
         // the WebView's thread.
+        // A checker per resource: posts run later, so a shared one would only see the last URL.
+        val checker = VideoUrlChecker()
         checker.url = resourceUrl!!
         checker.title = title!!
         checker.pageUrl = pageUrl!!
@@ -77,6 +78,13 @@ internal class VideoDetectWebViewClient(
         request: WebResourceRequest?
     ): WebResourceResponse? {
         return super.shouldInterceptRequest(view, request)
+    }
+
+    /** Runs on the main thread when a page starts: the screen goes back to its initial state. */
+    private inner class PageStartTask(private val state: Int) : Runnable {
+        override fun run() {
+            if (state == initialState) screen.resetPage()
+        }
     }
 
     private companion object {
@@ -110,10 +118,14 @@ internal class VideoDetectWebViewClient(
                     if (screen.ready) {
                         videoTask.run()
                     } else {
-                        // Not ready yet: queue an entry on the detector instead
+                        // Not ready yet: queue the stream on the detector, in the order setup takes it
                         screen.detector?.let { detector ->
-                            screen.getString(R.string.unknown_quality)
-                            detector.queue.add(VideoEntry())
+                            detector.queue.add(PendingItem().apply {
+                                this.url = this@VideoUrlChecker.url
+                                this.title = pageUrl
+                                quality = this@VideoUrlChecker.title
+                                format = screen.getString(R.string.unknown_quality)
+                            })
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package com.example.videodownloader.remote_config
 
 import androidx.annotation.Keep
-import m9.b
+import com.google.gson.annotations.SerializedName as b
 
 @Keep
 data class RemoteAdSettings(
