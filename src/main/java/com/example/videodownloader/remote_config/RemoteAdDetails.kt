@@ -4,10 +4,10 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
- * One ad slot of the remote settings: whether it shows, and its ad type (nothing reads the type).
+ * One ad placement of the remote settings: whether it shows, and its count.
  */
 @Keep
 data class RemoteAdDetails(
     @SerializedName("show") val show: Boolean,
-    @SerializedName("adType") val adType: Int
+    @SerializedName("count") val count: Int
 )
