@@ -4,6 +4,9 @@ import analytics.AnalyticsTracker
 import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
+import com.example.videodownloader.remote_config.RemoteAdSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
 
 /**
  * Shared by the dashboard pages. The dashboard binding reads tabPosition as a Java field and moves
@@ -12,4 +15,9 @@ import androidx.lifecycle.AndroidViewModel
 class DownloadViewModel(val tracker: AnalyticsTracker, app: Application) : AndroidViewModel(app) {
     @JvmField
     val tabPosition = ObservableField<Int>()
+
+    /** The remote ad settings: the JSON the Koin module registers under "VideoDownloader" (defaults if absent). */
+    fun getAdsConfig(): RemoteAdSettings =
+        Gson().fromJson(FirebaseRemoteConfig.getInstance().getString("VideoDownloader"), RemoteAdSettings::class.java)
+            ?: RemoteAdSettings()
 }

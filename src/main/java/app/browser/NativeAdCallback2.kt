@@ -2,8 +2,8 @@ package app.browser
 
 import ads2.AdEventListener
 import ads2.NativeAdManager
-import adtypes.AdError2
-import adtypes.AdResult
+import admodel.AdError2
+import admodel.AdResult
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
@@ -19,7 +19,7 @@ class NativeAdCallback2(
      * A loaded ad is drawn into the container in place of the shimmer placeholder.
      */
     override fun onAdPaid(result: AdResult) {
-        NativeAdManager.getInstance().showNativeAd(
+        NativeAdManager.getInstance().display(
             activity,
             result,
             adContainer,
@@ -30,7 +30,7 @@ class NativeAdCallback2(
     /**
      * This receives an AdError2 and hides the whole ad container.
      */
-    override fun onAdImpression(error: AdError2) {
+    override fun onAdImpression(error: AdError2?) {
         adContainer.visibility = View.GONE
     }
 

@@ -113,20 +113,22 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
                         // A failed insert skips only that position. The index still advances, so
                         // the ad positions stay fixed.
                         try {
-                            // An ad takes the place of the item at position 1 and at every fourth position after 4
+                            // An ad goes in before the video at position 1 and at every fourth position after 4
                             if (showNativeAd && fragment.adsEnabled) {
-                                // With ten items, indices 1, 5 and 9 become ads and their videos
-                                // are dropped, leaving seven videos and three ads.
+                                // With ten videos, ads go in before videos 1, 5 and 9: ten videos
+                                // and three ads.
                                 if (index == 1) {
                                     itemsListAdapter.add(
                                         AdapterAdItem(adTitle, adId)
                                     )
+                                    itemsListAdapter.add(AdapterVideoItem(model))
                                 } else {
                                     if (index > 4) {
                                         if ((index - 1) % 4 == 0) {
                                             itemsListAdapter.add(
                                                 AdapterAdItem(adTitle, adId)
                                             )
+                                            itemsListAdapter.add(AdapterVideoItem(model))
                                         } else {
                                             itemsListAdapter.add(
                                                 AdapterVideoItem(model)
@@ -159,11 +161,11 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
                 // The separate native ad is requested only when a network is available. Otherwise
                 // its container is collapsed.
                 if (AppUtils.isNetworkConnected(fragment.requireContext())) {
-                    val shimmerContainerNative = fragment.trendingBinding.nativeAd.shimmerContainerNative
-                    val adContainer = fragment.trendingBinding.layoutTrendingAdcontainer1
+                    val shimmerContainerNative = fragment.trendingBinding.nativeAd.shimmerLayout
+                    val adContainer = fragment.trendingBinding.adContainer
                     // No request is made if the fragment is no longer attached to an activity.
                     fragment.activity?.let { activity ->
-                        NativeAdManager.getInstance().loadNativeAd(
+                        NativeAdManager.getInstance().load(
                             activity,
                             "ca-app-pub-0000000000000000/0000000000",
                             R.layout.custom_native_admob_small,
@@ -175,7 +177,7 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
                         )
                     }
                 } else {
-                    fragment.trendingBinding.layoutTrendingAdcontainer1.visibility = View.GONE
+                    fragment.trendingBinding.adContainer.visibility = View.GONE
                 }
 
 
@@ -185,7 +187,7 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
                 // and the ad container is hidden.
                 fragment.trendingBinding.progressBar.visibility = View.GONE
                 fragment.trendingBinding.offlineLayout.visibility = View.VISIBLE
-                fragment.trendingBinding.layoutTrendingAdcontainer1.visibility = View.GONE
+                fragment.trendingBinding.adContainer.visibility = View.GONE
             }
         }
     }
@@ -233,7 +235,7 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
         // When offline at start, the offline layout appears at once instead of waiting for data. A
         // later non-empty emission still hides it.
         if (!AppUtils.isNetworkConnected(requireContext())) {
-            trendingBinding.layoutTrendingAdcontainer1.visibility = View.GONE
+            trendingBinding.adContainer.visibility = View.GONE
             trendingBinding.offlineLayout.visibility = View.VISIBLE
             trendingBinding.progressBar.visibility = View.GONE
         }

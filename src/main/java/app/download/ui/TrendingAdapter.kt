@@ -3,7 +3,6 @@ package app.download.ui
 import ads.recycler.ListFunctionBinder
 import ads2.NativeAdManager
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -48,7 +47,7 @@ class TrendingAdapter(private val onClick: (list, Int) -> Unit) :
         override fun bind(viewHolder: RecyclerView.ViewHolder, position: Int, onLongClickCallback: ((list?, Int) -> Unit)?) {
             val container = viewHolder.itemView.findViewById<FrameLayout>(R.id.trendingAdContainer)
             val activity = container.context as? FragmentActivity ?: return
-            NativeAdManager.getInstance().loadNativeAd(
+            NativeAdManager.getInstance().load(
                 activity, adId, R.layout.custom_native_admob_small,
                 NativeAdCallback2(activity, container, container.findViewById<ShimmerFrameLayout>(R.id.trendingAdShimmer))
             )
