@@ -41,7 +41,7 @@ public final class AdReloadCallback extends AdCallbackBase {
         listener.onAdShown();
         listener.onAdCompleted();
         if (shouldReload) {
-            adHolder.interstitialAd.loadAd();
+            adHolder.secondaryAd.loadAd();
         }
     }
 
@@ -53,7 +53,7 @@ public final class AdReloadCallback extends AdCallbackBase {
         listener.onAdShowFailed(adError2);
 
         if (shouldReload) {
-            adHolder.interstitialAd.loadAd();
+            adHolder.secondaryAd.loadAd();
         }
     }
 

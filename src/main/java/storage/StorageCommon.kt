@@ -26,4 +26,10 @@ class StorageCommon {
 
     /** Native ad of the browser. */
     val adData = MutableLiveData<AdResult?>()
+
+    /** The same four caches under the names LiveDataPosterA..D post to (home, language, welcome, browser). */
+    val liveDataA get() = dashboardNativeLiveData
+    val liveDataB get() = nativeLanguageLiveData
+    val liveDataC get() = adResult
+    val liveDataD get() = adData
 }

@@ -1,9 +1,10 @@
 /* Stand-in for an obfuscated ad-library helper (Java: the kotlin.* package is closed to Kotlin sources). It is the
    Adjust session-success listener the app installs, and a singleton g whose C(activity, screen) marks which screen
-   is in front for the ad library's logs. */
+   is in front for the ad library's logs; D(context, unit) is its click log. */
 package kotlin.jvm.internal;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 import com.adjust.sdk.AdjustSessionSuccess;
 import com.adjust.sdk.OnSessionTrackingSucceededListener;
@@ -17,5 +18,10 @@ public class j_2 implements OnSessionTrackingSucceededListener {
 
     public static void C(Activity activity, int screen) {
         Log.d("AperoAd", "screen " + screen + ": " + activity.getClass().getSimpleName());
+    }
+
+    /** The click log: an ad of the given unit was clicked. */
+    public static void D(Context context, String adUnitId) {
+        Log.d("AperoAd", "ad clicked: " + adUnitId);
     }
 }

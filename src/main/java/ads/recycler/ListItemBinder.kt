@@ -1,8 +1,8 @@
 package ads.recycler
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import ld.p_2
-import ld.q_2
+import app.download.DownloadedFile
 
 /**
  * Each subclass binds one row kind, identified by viewType.
@@ -10,11 +10,11 @@ import ld.q_2
 abstract class ListItemBinder {
     abstract fun bind(
         viewHolder:RecyclerView.ViewHolder,
-        listClick: q_2<*, *, *, *>?,
-        listLongClickCallback: p_2<*, *, *>?,
-        internetClickCallback: p_2<*, *, *>?,
+        listClick: (DownloadedFile, Int, View) -> Unit,
+        listLongClickCallback: (DownloadedFile, Int) -> Unit,
+        internetClickCallback: (DownloadedFile, Int) -> Unit,
         position: Int
     )
 
-    abstract val viewType: Int
+    abstract fun getViewType(): Int
 }

@@ -18,7 +18,7 @@ class NativeAdViewHolder(val view: View, callback: DownloadableListItems) :
      * Only whether nativeAd is null matters here. A null ad shows the spinner but leaves
      * nativeAdView's visibility unchanged.
      */
-    fun updateAdState(fbNativeId: String, admobNativeId: String, nativeAd: Any?) {
+    fun updateAdState(headerView: String?, footerView: String?, nativeAd: Any?) {
         if (nativeAd == null) {
             loadingView.visibility = View.VISIBLE
         } else {

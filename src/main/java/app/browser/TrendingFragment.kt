@@ -71,8 +71,7 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
             return other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
         }
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun hashCode(): Int {
             return function.hashCode()

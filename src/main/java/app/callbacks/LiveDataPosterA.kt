@@ -16,7 +16,7 @@ class LiveDataPosterA : AdEventListener() {
         }
     }
 
-    override fun onAdPaid(result: AdResult?) {
+    override fun onAdPaid(result: AdResult) {
         DownloaderApp.instance?.let { app ->
             app.storageCommon.liveDataA?.postValue(result)
         }

@@ -16,7 +16,7 @@ class LiveDataPosterB : AdEventListener() {
         }
     }
 
-    override fun onAdPaid(result: AdResult?) {
+    override fun onAdPaid(result: AdResult) {
         DownloaderApp.instance?.let { app ->
             app.storageCommon.liveDataB?.postValue(result)
         }

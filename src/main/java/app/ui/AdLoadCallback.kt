@@ -2,8 +2,8 @@ package app.ui
 
 import ads2.AdEventListener
 import ads2.NativeAdManager
-import ads.model.AdError
-import ads.model.AdResult
+import admodel.AdError2
+import admodel.AdResult
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -18,7 +18,7 @@ class AdLoadCallback(
 ): AdEventListener() {
 
     override fun onAdPaid(adResult: AdResult) {
-        NativeAdManager.getInstance().showNativeAd(
+        NativeAdManager.getInstance().display(
             activity,
             adResult,
             container,
@@ -30,7 +30,7 @@ class AdLoadCallback(
      * This override gets an AdError and hides the whole container, so no empty ad slot stays on
      * screen.
      */
-    override fun onAdImpression(adError: AdError) {
+    override fun onAdImpression(adError: AdError2?) {
         container.visibility = android.view.View.GONE
     }
 

@@ -21,12 +21,12 @@ class NativeAdListener(
     val shimmerLayout: ShimmerFrameLayout,
     val adKey: Ref.ObjectRef<String>,
 ) : AdEventListener() {
-    override fun onAdImpression(adError: AdError2) {
+    override fun onAdImpression(adError: AdError2?) {
         // INVISIBLE keeps the container's space in the layout, so nearby views do not shift.
         adLayout.visibility = View.INVISIBLE
     }
 
-    override fun onAdShowFailed(adError: AdError2) {
+    override fun onAdShowFailed(adError: AdError2?) {
         adLayout.visibility = View.INVISIBLE
     }
 
@@ -37,6 +37,6 @@ class NativeAdListener(
     override fun onAdPaid(adResult: AdResult) {
         // Rendering happens here, on the paid callback, not when the load finishes.
         NativeAdManager.getInstance()
-            .showNativeAd(activity, adResult, adLayout, shimmerLayout)
+            .display(activity, adResult, adLayout, shimmerLayout)
     }
 }

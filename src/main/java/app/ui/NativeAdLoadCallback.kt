@@ -22,12 +22,12 @@ class NativeAdLoadCallback(
         if (adResult != null) {
             // A non-null result is shown at once and no new request is made.
             NativeAdManager.getInstance()
-                .showNativeAd(activity, adResult, adLayout, shimmerLayout)
+                .display(activity, adResult, adLayout, shimmerLayout)
             return
         }
 
         // A null result starts a fresh load; NativeAdListener shows the ad later, from onAdPaid.
-        NativeAdManager.getInstance().loadNativeAd(
+        NativeAdManager.getInstance().load(
             activity,
             "ca-app-pub-0000000000000000/0000000000",
             R.layout.custom_native_ads_language_first,

@@ -1,7 +1,7 @@
 /* Stand-in for the ad library's app-open manager (com.ads.control.admob.AppOpenManager; Java, as its callers need
    platform types). It holds the splash app-open ad (f) and shows it with g(); on return to the app (process ON_START)
    it shows a resume app-open ad in the front activity unless that activity's class is in u, an ad is showing (A, s)
-   or the next resume ad was skipped (t). */
+   or the next resume ad was skipped (t). The resume ad's full-screen callback is the app's ads.AppOpenAdCallback. */
 package com.ads.control.admob;
 
 import android.app.Activity;
@@ -40,6 +40,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public String j;
     /** Splash app-open unit. */
     public String k;
+    /** Other app-open ads of the resume waterfall (the stand-in loads none). */
+    public AppOpenAd c, d;
     /** Resume app-open ad. */
     public AppOpenAd e;
     /** Splash app-open ad, until shown. */
@@ -97,18 +99,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             public void onAdLoaded(AppOpenAd ad) {
                 if (l != activity) return;
                 e = ad;
-                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
-                    @Override
-                    public void onAdShowedFullScreenContent() {
-                        A = true;
-                    }
-
-                    @Override
-                    public void onAdDismissedFullScreenContent() {
-                        A = false;
-                        e = null;
-                    }
-                });
+                ad.setFullScreenContentCallback(new ads.AppOpenAdCallback(AppOpenManager.this));
                 ad.show(activity);
             }
 
@@ -116,6 +107,14 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             public void onAdFailedToLoad(LoadAdError error) {
             }
         });
+    }
+
+    /** After a resume ad closed: the next one is loaded at the next return, so nothing is kept ready. */
+    public void a() {
+    }
+
+    /** A resume ad's show ended (closed, or failed when false): nothing in the stand-in waits on it. */
+    public void b(boolean shown) {
     }
 
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

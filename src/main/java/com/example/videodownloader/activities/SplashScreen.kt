@@ -33,8 +33,8 @@ import applovin.AppLovinSplashListener
 import applovin.AppLovinTimeoutRunnable
 import base.BaseActivity
 import app.callbacks.AdCacheSetter
-import callbacks.HomeNativeCacheSetter
-import callbacks.LanguageNativeCacheSetter
+import app.callbacks.LiveDataPosterA
+import app.callbacks.LiveDataPosterB
 import app.callbacks.SplashAdListener
 import com.ads.control.admob.AppOpenManager
 import com.example.videodownloader.application.DownloaderApp
@@ -184,7 +184,7 @@ class SplashScreen : BaseActivity() {
         if (preferences.sharedPreferences.getBoolean("IS_APP_LANGUAGE_SELECTED", false).not()) {
 
             if (DownloaderApp.instance!!.storageCommon.nativeLanguageLiveData.value == null) {
-                val cacheSetter = LanguageNativeCacheSetter()
+                val cacheSetter = LiveDataPosterB()
 
                 // Call the load function and pass the activity, cache setter, and ad unit ID
                 NativeAdManager.getInstance().load(
@@ -196,7 +196,7 @@ class SplashScreen : BaseActivity() {
         }
 
         if (DownloaderApp.instance!!.storageCommon.dashboardNativeLiveData.value == null){
-            val cacheSetter = HomeNativeCacheSetter()
+            val cacheSetter = LiveDataPosterA()
 
             // Call the load function and pass the activity, cache setter, and ad unit ID
             NativeAdManager.getInstance().load(

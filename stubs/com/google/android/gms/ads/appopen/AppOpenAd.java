@@ -8,6 +8,8 @@ import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.Loads;
 
 public class AppOpenAd extends FullScreenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
     AppOpenAd(String adUnitId) {
         super(adUnitId);
     }

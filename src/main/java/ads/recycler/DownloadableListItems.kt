@@ -1,0 +1,7 @@
+package ads.recycler
+
+/**
+ * The download lists (in progress, saved) that hold native-ad rows; a NativeAdViewHolder belongs
+ * to one of them.
+ */
+interface DownloadableListItems
