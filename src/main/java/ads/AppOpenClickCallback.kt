@@ -30,7 +30,7 @@ class AppOpenClickCallback(val appOpenManager: AppOpenManager) :
     override fun onAdClicked() {
         super.onAdClicked()
         appOpenManager.l?.let {
-            kotlin.jvm.internal.j_2.D(
+            jvminternal.j_2.D(
                 it,
                 appOpenManager.k
             )

@@ -19,7 +19,7 @@ class NativeAdCallback2(
      * A loaded ad is drawn into the container in place of the shimmer placeholder.
      */
     override fun onAdPaid(result: AdResult) {
-        NativeAdManager.getInstance().display(
+        NativeAdManager.getInstance().showNativeAd(
             activity,
             result,
             adContainer,

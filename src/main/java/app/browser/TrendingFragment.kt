@@ -164,7 +164,7 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
                     val adContainer = fragment.trendingBinding.adContainer
                     // No request is made if the fragment is no longer attached to an activity.
                     fragment.activity?.let { activity ->
-                        NativeAdManager.getInstance().load(
+                        NativeAdManager.getInstance().loadNativeAd(
                             activity,
                             "ca-app-pub-0000000000000000/0000000000",
                             R.layout.custom_native_admob_small,

@@ -18,7 +18,7 @@ class AdLoadCallback(
 ): AdEventListener() {
 
     override fun onAdPaid(adResult: AdResult) {
-        NativeAdManager.getInstance().display(
+        NativeAdManager.getInstance().showNativeAd(
             activity,
             adResult,
             container,

@@ -37,6 +37,6 @@ class NativeAdListener(
     override fun onAdPaid(adResult: AdResult) {
         // Rendering happens here, on the paid callback, not when the load finishes.
         NativeAdManager.getInstance()
-            .display(activity, adResult, adLayout, shimmerLayout)
+            .showNativeAd(activity, adResult, adLayout, shimmerLayout)
     }
 }

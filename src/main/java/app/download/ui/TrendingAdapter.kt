@@ -47,7 +47,7 @@ class TrendingAdapter(private val onClick: (list, Int) -> Unit) :
         override fun bind(viewHolder: RecyclerView.ViewHolder, position: Int, onLongClickCallback: ((list?, Int) -> Unit)?) {
             val container = viewHolder.itemView.findViewById<FrameLayout>(R.id.trendingAdContainer)
             val activity = container.context as? FragmentActivity ?: return
-            NativeAdManager.getInstance().load(
+            NativeAdManager.getInstance().loadNativeAd(
                 activity, adId, R.layout.custom_native_admob_small,
                 NativeAdCallback2(activity, container, container.findViewById<ShimmerFrameLayout>(R.id.trendingAdShimmer))
             )
