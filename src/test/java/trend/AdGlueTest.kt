@@ -1,0 +1,64 @@
+package trend
+
+import android.Manifest
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import com.example.videodownloader.activities.DashboardActivity
+import com.example.videodownloader.activities.SplashScreen
+import com.google.android.gms.ads.MobileAds
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
+
+/** J17: the app's ad glue on the ad stand-ins, started as Android starts the app (DownloaderApp from the manifest). */
+@RunWith(RobolectricTestRunner::class)
+class AdGlueTest {
+    @After
+    fun tearDown() {
+        MobileAds.setLoadsFail(false)
+        stopKoin()
+    }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Resume ads shown so far: the app's AppOpenAdCallback logs each one it is told was shown. */
+    private fun resumeAdsShown() =
+        ShadowLog.getLogsForTag("AppOpenManager").count { it.msg == "onAdShowedFullScreenContent: High Floor" }
+
+    /** The app goes to the background (its only screen stops) and comes back to the same screen. */
+    private fun leaveAndReturn(screen: ActivityController<*>) {
+        screen.pause().stop()
+        idle(1_000)
+        screen.restart().resume()
+        idle(100)
+    }
+
+    @Test
+    fun resumeAdShowsOnReturnToTheDashboardButNotOnTheSplash() {
+        val app = RuntimeEnvironment.getApplication()
+        // The host's part: Android runs the manifest's androidx-startup provider, which starts the
+        // process lifecycle the resume ad listens to.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup()
+        idle(100)
+        leaveAndReturn(splash)
+        assertEquals(0, resumeAdsShown())
+
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        splash.pause().stop().destroy()
+        idle(100)
+        assertEquals(0, resumeAdsShown())
+        leaveAndReturn(dashboard)
+        assertEquals(1, resumeAdsShown())
+    }
+}
