@@ -9,9 +9,11 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.download.DailymotionDetector
-import app.download.PendingItem
+import android.net.Uri
+import app.ui.DailyMotionPlayerBridge
 import app.ui.PageChromeClient
 import app.ui.VideoDetectWebViewClient
+import app.vimeo.config.PendingVideos
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
 /**
@@ -26,8 +28,8 @@ class DailyMotionPlayerscreen : AppCompatActivity() {
     @Volatile
     var ready = false
 
-    /** Streams found on the current page, in the order they were found. */
-    val foundVideos = ArrayList<PendingItem>()
+    /** Streams found on the current page, in the order they were found, each once. */
+    val foundVideos = DailyMotionPlayerBridge(this)
     private val checkThread = HandlerThread("Video Check Thread")
 
     /** Takes one found stream (its URL, page, title and quality), then hands it on when run. */
@@ -36,20 +38,27 @@ class DailyMotionPlayerscreen : AppCompatActivity() {
     }
 
     inner class VideoTask : DetectionListener {
-        private val item = PendingItem()
+        private var url: String? = null
+        private var pageUrl: String? = null
+        private var title: String? = null
+        private var quality: String? = null
 
         override fun setup(url: String?, pageUrl: String?, title: String?, quality: String?, screen: DailyMotionPlayerscreen) {
-            item.url = url
-            item.title = title
-            item.quality = quality
-            item.format = pageUrl
+            this.url = url
+            this.pageUrl = pageUrl
+            this.title = title
+            this.quality = quality
         }
 
         override fun run() {
-            val found = PendingItem().also {
-                it.url = item.url; it.title = item.title; it.quality = item.quality; it.format = item.format
-            }
-            runOnUiThread { onVideoFound(found) }
+            val link = url ?: return
+            val item = PendingVideos.MediaItem(
+                url = link, page = pageUrl, name = title, quality = quality,
+                // A stream playlist is downloaded in segments.
+                chunked = link.lowercase().contains(".m3u8"),
+                website = pageUrl?.let { Uri.parse(it).host }
+            )
+            runOnUiThread { onVideoFound(item) }
         }
     }
 
@@ -71,22 +80,22 @@ class DailyMotionPlayerscreen : AppCompatActivity() {
         }
         findViewById<TextView>(R.id.btnDownloadTrendingVideo).setOnClickListener {
             ready = true
-            if (foundVideos.isEmpty() && detector?.queue.isNullOrEmpty()) {
+            if (foundVideos.videos.isEmpty() && detector?.queue.isNullOrEmpty()) {
                 Toast.makeText(this, R.string.no_video_found_yet, Toast.LENGTH_SHORT).show()
             }
             detector?.drainQueue()
-            if (foundVideos.isNotEmpty()) showPicker()
+            if (foundVideos.videos.isNotEmpty()) showPicker()
         }
     }
 
     /** A new page starts from nothing: no streams found, and Download has to be tapped again. */
     fun resetPage() {
         ready = false
-        foundVideos.clear()
+        foundVideos.videos.clear()
     }
 
-    private fun onVideoFound(item: PendingItem) {
-        if (foundVideos.none { it.url == item.url }) foundVideos.add(item)
+    private fun onVideoFound(item: PendingVideos.MediaItem) {
+        if (foundVideos.videos.none { it.url == item.url }) foundVideos.videos.add(item)
         showPicker()
     }
 
