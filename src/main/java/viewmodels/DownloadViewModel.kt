@@ -7,6 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import com.example.videodownloader.remote_config.RemoteAdSettings
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Shared by the dashboard pages. The dashboard binding reads tabPosition as a Java field and moves
@@ -20,4 +21,10 @@ class DownloadViewModel(val tracker: AnalyticsTracker, app: Application) : Andro
     fun getAdsConfig(): RemoteAdSettings =
         Gson().fromJson(FirebaseRemoteConfig.getInstance().getString("VideoDownloader"), RemoteAdSettings::class.java)
             ?: RemoteAdSettings()
+
+    /** The Downloads section: its open sub-tab, whether it is shown, and reload signals for its pages. */
+    val downloadTab = MutableLiveData<Int>()
+    val active = MutableLiveData<Boolean>()
+    val downloadsChanged = MutableLiveData<Boolean>()
+    val list = MutableLiveData<Any?>()
 }

@@ -1,7 +1,4 @@
 package ads.recycler
 
-/**
- * The download lists (in progress, saved) that hold native-ad rows; a NativeAdViewHolder belongs
- * to one of them.
- */
+/** Marker for the download lists whose ad rows use NativeAdViewHolder. */
 interface DownloadableListItems

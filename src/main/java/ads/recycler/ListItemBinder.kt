@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.download.DownloadedFile
 
 /**
- * Each subclass binds one row kind, identified by viewType.
+ * Each subclass binds one row kind, identified by getViewType.
  */
 abstract class ListItemBinder {
     abstract fun bind(
