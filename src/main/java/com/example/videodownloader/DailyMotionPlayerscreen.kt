@@ -6,9 +6,9 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.webkit.WebView
 import android.widget.TextView
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.download.DailymotionDetector
+import app.picker.DownloadDialog
 import android.net.Uri
 import app.ui.DailyMotionPlayerBridge
 import app.ui.PageChromeClient
@@ -19,7 +19,7 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
 /**
  * Plays a trending video's page (extras trendingVideoUrl, trendingVideoTitle) in a web view that
  * watches the page's resource loads for video streams. Streams found before Download is tapped wait
- * in the detector's queue; once the screen is ready each one goes straight to the picker.
+ * in the detector's queue; Download opens the picker, and from then on each one goes straight to it.
  */
 class DailyMotionPlayerscreen : AppCompatActivity() {
     var webView: WebView? = null
@@ -31,6 +31,7 @@ class DailyMotionPlayerscreen : AppCompatActivity() {
     /** Streams found on the current page, in the order they were found, each once. */
     val foundVideos = DailyMotionPlayerBridge(this)
     private val checkThread = HandlerThread("Video Check Thread")
+    private var picker: DownloadDialog? = null
 
     /** Takes one found stream (its URL, page, title and quality), then hands it on when run. */
     interface DetectionListener : Runnable {
@@ -78,28 +79,33 @@ class DailyMotionPlayerscreen : AppCompatActivity() {
             webViewClient = VideoDetectWebViewClient(this@DailyMotionPlayerscreen, Handler(checkThread.looper))
             intent.getStringExtra("trendingVideoUrl")?.let { loadUrl(it) }
         }
-        findViewById<TextView>(R.id.btnDownloadTrendingVideo).setOnClickListener {
-            ready = true
-            if (foundVideos.videos.isEmpty() && detector?.queue.isNullOrEmpty()) {
-                Toast.makeText(this, R.string.no_video_found_yet, Toast.LENGTH_SHORT).show()
-            }
-            detector?.drainQueue()
-            if (foundVideos.videos.isNotEmpty()) showPicker()
-        }
+        findViewById<TextView>(R.id.btnDownloadTrendingVideo).setOnClickListener { openPicker() }
+    }
+
+    /**
+     * Download: streams queued so far go to the list now (later ones at once), and the picker
+     * opens with the videos found; it fills in as more are found.
+     */
+    fun openPicker() {
+        ready = true
+        detector?.drainQueue()
+        val dialog = DownloadDialog()
+        dialog.videoList.addAll(foundVideos.videos)
+        picker = dialog
+        dialog.show(supportFragmentManager, "DownloadDialog")
     }
 
     /** A new page starts from nothing: no streams found, and Download has to be tapped again. */
     fun resetPage() {
         ready = false
+        picker = null
         foundVideos.videos.clear()
     }
 
     private fun onVideoFound(item: PendingVideos.MediaItem) {
-        if (foundVideos.videos.none { it.url == item.url }) foundVideos.videos.add(item)
-        showPicker()
-    }
-
-    private fun showPicker() {
+        if (foundVideos.videos.any { it.url == item.url }) return
+        foundVideos.videos.add(item)
+        picker?.onVideoFound(item)
     }
 
     override fun onDestroy() {
