@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
  */
 open class BaseFragment : Fragment() {
 
-    val logTag: String get() = javaClass.simpleName
+    open val logTag: String get() = javaClass.simpleName
 
     fun hostActivity(): AppCompatActivity? = activity as? AppCompatActivity
 
