@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 // line below come back.
 // import app.browser.DownloadFragment
 // import app.browser.HomeFragment
-// import app.browser.TrendingFragment
+import app.browser.TrendingFragment
 // import app.ui.UrlSearchFragment
 
 class MainPagerAdapter(
@@ -29,7 +29,7 @@ class MainPagerAdapter(
                 putString("param1", "")
                 putString("param2", "")
             } }
-            2 -> Fragment() // TrendingFragment()
+            2 -> TrendingFragment()
             // Any index past 3 also yields a DownloadFragment.
             3 -> Fragment() // DownloadFragment()
             else -> Fragment() // DownloadFragment()

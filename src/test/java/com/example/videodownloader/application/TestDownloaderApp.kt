@@ -10,6 +10,9 @@ import org.koin.core.context.stopKoin
 class TestDownloaderApp : DownloaderApp() {
     override fun onCreate() {
         stopKoin()
+        // No test reaches the real video API: unless a test points it at its local server, the
+        // trending page asks a closed port on this machine.
+        if (System.getProperty("videodownloader.api.url") == null) System.setProperty("videodownloader.api.url", "http://127.0.0.1:9")
         super.onCreate()
     }
 }
