@@ -1,5 +1,6 @@
 package app.browser
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.SaveOrChoiceClickListener
 import storage.StorageUtils
+import kotlin.jvm.internal.Ref
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
 /**
@@ -45,14 +47,14 @@ class StatusAdapter(
         // video would otherwise stay visible.
         holder.playIcon.isVisible = isVideo
 
-        com.bumptech.glide.b.c(context).c(context).j(item.path)
-            .t((k1.f().j(sg.bigo.ads.R.color.black).f() as k1.f).q(b1.x_2(), false))
-            .w(holder.thumbnail)
+        com.bumptech.glide.Glide.with(context).load(item.path)
+            .apply(com.bumptech.glide.request.RequestOptions().placeholder(R.color.black).centerCrop())
+            .into(holder.thumbnail)
 
         // A new listener on each bind keeps the button tied to the item now shown in this holder.
         holder.downloadButton.setOnClickListener(
             SaveOrChoiceClickListener(
-                context,
+                Ref.ObjectRef<Context>().apply { element = context },
                 item,
                 2,
                 this
@@ -61,7 +63,7 @@ class StatusAdapter(
     }
 
     inner class StatusViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
-        val thumbnail: ImageView = itemView.findViewById(com.applovin.mediation.R.id.imageView)
+        val thumbnail: ImageView = itemView.findViewById(R.id.imageView)
         val playIcon: ImageView = itemView.findViewById(R.id.iconplayer)
         val downloadButton: ImageView = itemView.findViewById(R.id.downloadIV)
 

@@ -12,8 +12,8 @@ import java.io.File
 class DeleteConfirmListener(val screen: PreviewActivity) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
-            if (null == "download") {
-                val videoFile = File(screen.mediaItems!![screen.binding().viewPager.currentItem].path)
+            if (!screen.mediaList!![screen.binding.viewPager.currentItem].path.startsWith("content")) {
+                val videoFile = File(screen.mediaList!![screen.binding.viewPager.currentItem].path)
                 if (videoFile.exists()) {
                     videoFile.delete()
                     screen.refreshList()
@@ -23,7 +23,7 @@ class DeleteConfirmListener(val screen: PreviewActivity) : DialogInterface.OnCli
                 // list is left unchanged.
                 val binary = DocumentFile.fromSingleUri(
                     screen, Uri.parse(
-                        screen.mediaItems!![screen.binding().viewPager.currentItem].path
+                        screen.mediaList!![screen.binding.viewPager.currentItem].path
                     )
                 )
                 if (binary!!.exists()) {

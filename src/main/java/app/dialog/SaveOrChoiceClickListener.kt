@@ -7,12 +7,11 @@ import android.view.View
 import android.widget.Toast
 import app.browser.MediaItem
 import app.browser.StatusAdapter
-import app.storage.VideoStorage
-import java.io.Serializable
+import app.storage.StorageHelper
 import kotlin.jvm.internal.Ref
 
 class SaveOrChoiceClickListener(
-    val callback: Serializable,
+    val callback: Any,
     val activity: Any,
     val sType: Int,
     val dialog: Any) : View.OnClickListener {
@@ -37,7 +36,7 @@ class SaveOrChoiceClickListener(
 
             else -> {
                 // here callback holds the activity reference, activity the item and dialog the adapter
-                VideoStorage.save((callback as Ref.ObjectRef<*>).element as Context, (activity as MediaItem).path,
+                StorageHelper.saveStatus((callback as Ref.ObjectRef<*>).element as Context, (activity as MediaItem).path,
                     (dialog as StatusAdapter).clickable)
                 // 1 is Toast.LENGTH_LONG; the toast appears once save returns without throwing.
                 Toast.makeText(callback.element as Context, "Saved successfully!", 1).show()

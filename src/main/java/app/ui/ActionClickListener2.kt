@@ -113,7 +113,6 @@ internal class ActionClickListener2(
                     }
 
 
-                    activity.startActivityForResult(targetIntent, activity.requestCode)
                     activity.folderPickerLauncher.launch(targetIntent)
                 } else {
                     // A duration of 0 is Toast.LENGTH_SHORT.

@@ -16,11 +16,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.documentfile.provider.DocumentFile
 import androidx.recyclerview.widget.GridLayoutManager
 import app.browser.MediaItem
-import browser.SaverPrefs
+import app.browser.PrefsHolder as SaverPrefs
 import app.browser.StatusAdapter
 import app.callbacks.WaTreeUriResultCallback
 import app.dialog.AppUtils
-import storage.StorageDirs
+import storage.StorageUtils as StorageDirs
 import app.ui.ActionClickListener2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +50,7 @@ class WAppActivity : AppCompatActivity(), View.OnClickListener,CoroutineScope {
      * Registered in a property initializer, so it happens before the activity is started, as the
      * result API requires.
      */
-    private val folderPickerLauncher: ActivityResultLauncher<Intent> =
+    val folderPickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             WaTreeUriResultCallback(this)
@@ -75,11 +75,11 @@ class WAppActivity : AppCompatActivity(), View.OnClickListener,CoroutineScope {
             val uriAccess = treeUri.toString()
             // The shared preferences object is created on first use here, in onResume and in
             // loadStatusesData, always with the same file name.
-            if (SaverPrefs.preferences == null) {
-                SaverPrefs.preferences =
+            if (SaverPrefs.prefs == null) {
+                SaverPrefs.prefs =
                     applicationContext.getSharedPreferences("all_saver_data", MODE_PRIVATE)
             }
-            SaverPrefs.preferences!!.edit().putString("wa_tree_uri", uriAccess).apply()
+            SaverPrefs.prefs!!.edit().putString("wa_tree_uri", uriAccess).apply()
 
             loadStatusesData()
         }
@@ -139,6 +139,9 @@ class WAppActivity : AppCompatActivity(), View.OnClickListener,CoroutineScope {
             val layoutManager = GridLayoutManager(applicationContext, 3)
             myRecyclerView0.layoutManager = layoutManager
             adapter = StatusAdapter { data, position ->
+                startActivity(Intent(this@WAppActivity, PreviewActivity::class.java)
+                    .putStringArrayListExtra("paths", statusList.mapTo(ArrayList()) { it.path })
+                    .putExtra("position", position).putExtra("isWApp", true))
             }
             myRecyclerView0.adapter = adapter
             sAccessBtn.setOnClickListener(ActionClickListener2(this@WAppActivity, 1))
@@ -168,11 +171,11 @@ class WAppActivity : AppCompatActivity(), View.OnClickListener,CoroutineScope {
         Analytics.track(this)
         super.onResume()
 
-        if (SaverPrefs.preferences == null) {
-            SaverPrefs.preferences =
+        if (SaverPrefs.prefs == null) {
+            SaverPrefs.prefs =
                 applicationContext.getSharedPreferences("all_saver_data", MODE_PRIVATE)
         }
-        val accessedStatusUri = SaverPrefs.preferences!!.getString("wa_tree_uri", "")
+        val accessedStatusUri = SaverPrefs.prefs!!.getString("wa_tree_uri", "")
         // An empty string is the default for a folder that was never picked, so nothing is loaded
         // until a tree URI has been saved.
         if (accessedStatusUri != "") {
@@ -195,11 +198,11 @@ class WAppActivity : AppCompatActivity(), View.OnClickListener,CoroutineScope {
             allFiles.clear()
             statusList.clear()
 
-            if (SaverPrefs.preferences == null) {
-                SaverPrefs.preferences =
+            if (SaverPrefs.prefs == null) {
+                SaverPrefs.prefs =
                     applicationContext.getSharedPreferences("all_saver_data", MODE_PRIVATE)
             }
-            val accessedStatusUri = SaverPrefs.preferences!!.getString("wa_tree_uri", "")
+            val accessedStatusUri = SaverPrefs.prefs!!.getString("wa_tree_uri", "")
             val documentsTree = DocumentFile.fromTreeUri(
                 applicationContext, Uri.parse(accessedStatusUri)
             )
