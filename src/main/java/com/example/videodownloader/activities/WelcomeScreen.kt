@@ -4,21 +4,19 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelLazy
 import ads2.NativeAdManager
-import adsdata.AdHolder
+import admodel.AdHolder
 import analytics.Analytics
 import base.BaseActivity
 import app.binding.AbstractStartBinding
-import app.callbacks.InterstitialAdListener
+import app.callbacks.AdCacheSetter
 import app.callbacks.LoadAdsTask
 import app.callbacks.NativeAdBinder
 import app.callbacks.NativeAdListener
 import app.callbacks.WelcomeInterstitialClickListener
 import com.example.videodownloader.application.DownloaderApp
-import com.vungle.warren.utility.e_2
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.j_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,11 +30,7 @@ class WelcomeScreen : BaseActivity() {
     }
 
     lateinit var welcomeScreenBinding: AbstractStartBinding
-    private val viewModel: AnalyticsViewModel by ViewModelLazy(
-        AnalyticsViewModel::class,
-        { viewModelStore },
-        { e_2.B(this, AnalyticsViewModel::class, null, null, j_2.t(this)) }
-    )
+    private val viewModel: AnalyticsViewModel by viewModel()
     val splashEvent = "SPlashEvent"
 
     fun navigateToDashboard() {
@@ -49,7 +43,7 @@ class WelcomeScreen : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Analytics.trackScreen(this)
+        Analytics.logScreen(this)
         welcomeScreenBinding = DataBindingUtil.setContentView<AbstractStartBinding>(
             this,
             R.layout.welcome_screen
@@ -57,21 +51,21 @@ class WelcomeScreen : BaseActivity() {
         // creates the lazy view model before the bindings are refreshed
         viewModel
         welcomeScreenBinding.refreshViews()
-        val adContainer = welcomeScreenBinding.layoutWelcomeAdContainer
-        val shimmer = welcomeScreenBinding.welcomeAd.loadingLayout.shimmerContainerNative
+        val adContainer = welcomeScreenBinding.adContainer
+        val shimmer = welcomeScreenBinding.welcomeAd.shimmerContainer.shimmerLayout
         if (AppUtils.isNetworkConnected(this)) {
             // The observer is tied to this activity's lifecycle and is attached only when online.
             DownloaderApp.instance?.storageCommon?.adResult?.observe(this, NativeAdBinder(this, adContainer, shimmer))
         } else {
             // INVISIBLE keeps the container's space in the layout, so the start button does not
             // shift.
-            welcomeScreenBinding.layoutWelcomeAdContainer.visibility = View.INVISIBLE
+            welcomeScreenBinding.adContainer.visibility = View.INVISIBLE
             welcomeScreenBinding.startButton.visibility = View.VISIBLE
-            welcomeScreenBinding.adPlaceholder.visibility = View.GONE
+            welcomeScreenBinding.welcomeAd.adPlaceholder.visibility = View.GONE
         }
-        // Requests a native ad only while no ad state is stored, so reopening this screen reuses
-        // the earlier request. The !! throws if the application instance is absent.
-        if (DownloaderApp.instance!!.storageCommon.adState.value == null) {
+        // Requests a native ad only while no ad result is held, so reopening this screen reuses
+        // the earlier one. The !! throws if the application instance is absent.
+        if (DownloaderApp.instance!!.storageCommon.adResult.value == null) {
             NativeAdManager.getInstance()
                 .loadNativeAd(
                     this,
@@ -83,20 +77,20 @@ class WelcomeScreen : BaseActivity() {
         // holder shared with the start button's click listener
         val interstitialRef = Ref.ObjectRef<AdHolder?>()
         // Reuses an interstitial already held by storageCommon. A new one is loaded only when none
-        // exists. The listener reads this holder when clicked, so it sees whatever is in it at
-        // that time.
+        // exists. The listener reads storageCommon's holder when clicked, so it also sees an
+        // interstitial that finishes loading later.
         interstitialRef.element = DownloaderApp.instance?.storageCommon?.adHolder
         if (interstitialRef.element == null) {
             NativeAdManager.getInstance()
-                .loadInterstitialAd(this, InterstitialAdListener(), "YOUR_INTERSTITIAL_AD_UNIT_ID")
+                .loadInterstitialAd(this, AdCacheSetter(), "YOUR_INTERSTITIAL_AD_UNIT_ID")
         }
-        welcomeScreenBinding.startButton.setOnClickListener(WelcomeInterstitialClickListener(interstitialRef, this))
+        welcomeScreenBinding.startButton.setOnClickListener(WelcomeInterstitialClickListener({ DownloaderApp.instance?.storageCommon?.adHolder }, this))
         CoroutineScope(Dispatchers.Main).launch(block = LoadAdsTask(this))
     }
 
     override fun onResume() {
         // Runs on every resume, including the first one after onCreate.
-        Analytics.trackScreen(this)
+        Analytics.logScreen(this)
         super.onResume()
     }
 }
