@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -8,9 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
+import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R;
 
 /**
- * Plain view binding with no bind method here. Callers supply the four views directly.
+ * View binding of rating_dailog_box, the layout AppUtils.showRatingDialog uses too: firstButton is btnExit,
+ * secondButton btnRate, ratingBar simpleRatingBar (the generated order of the ids).
  */
 public final class RatingDialogBinding implements ViewBinding {
   @NonNull
@@ -43,4 +46,10 @@ public final class RatingDialogBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static RatingDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.rating_dailog_box, null, false);
+    return new RatingDialogBinding(root, root.findViewById(R.id.btnExit), root.findViewById(R.id.btnRate),
+        root.findViewById(R.id.simpleRatingBar));
+  }
 }

@@ -10,9 +10,9 @@ class MobileDataToggleListener(val screen: SettingScreen) : android.widget.Compo
         // setting stay in step.
         screen.preferences.putBoolean("isMobileDataEnabled", isChecked)
         if (isChecked) {
-            screen.binding.textView3.text = screen.getString(R.string.enabled)
+            screen.databinding.textView3.text = screen.getString(R.string.enabled)
         } else {
-            screen.binding.textView3.text = screen.getString(R.string.lbl_disabled)
+            screen.databinding.textView3.text = screen.getString(R.string.lbl_disabled)
         }
     }
 }

@@ -22,7 +22,7 @@ class NativeAdLoadListener(
         frameLayout.apply { visibility = View.GONE }
     }
 
-    override fun onAdPaid(result: AdResult?) {
+    override fun onAdPaid(result: AdResult) {
 
         NativeAdManager.getInstance().showNativeAd(
             screen,

@@ -12,7 +12,7 @@ class ResetAndDeleteAction(val screen: SettingScreen) : () -> Any {
             // dispatcher.
             counter = 0
             coroutineScope.launch(Dispatchers.IO) {
-                deleteFilesFrom(savedVideosList,counter)
+                deleteMultipleFiles(savedVideosList,counter)
             }
         }
         return Unit

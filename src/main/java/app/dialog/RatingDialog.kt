@@ -15,12 +15,15 @@ import app.ui.MultiActionClickListener
  * Full-width, wrap-height dialog with a transparent window background; back press may cancel it.
  */
 internal class RatingDialog(
-    private val activity: Activity,
-    private val sharedPreferenceData: RatingPreferences
+    val activity: Activity,
+    val preferenceData: RatingPreferences
 ) : Dialog(activity) {
 
 
-    private lateinit var binding: RatingDialogBinding
+    lateinit var binding: RatingDialogBinding
+
+    /** Told when the first button (Exit) closes the dialog. */
+    var listener = Listener {}
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,6 +40,10 @@ internal class RatingDialog(
         // Transparent window background so only the layout's own background is drawn.
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setCancelable(true)
+    }
+
+    fun interface Listener {
+        fun onPositive()
     }
 
     companion object {

@@ -32,15 +32,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import listeners.ScreenActionListener
+import app.ui.MultiActionClickListener as ScreenActionListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.dialog.AppUtils
 import app.dialog.CallbackClickListener
 import app.dialog.DialogButtonListener
-import utils.MultiActionClickListener
+import app.dialog.MultiActionClickListener
 import app.dialog.MultiClickListener
-import utils.OkClickListener
+import app.callbacks.DialogDismissListener as OkClickListener
 import app.dialog.OptionClickListener
 import app.dialog.PreferenceHelper
 import app.dialog.SaveOrChoiceClickListener
@@ -54,8 +54,8 @@ class SettingScreen : BaseActivity(), View.OnClickListener
     lateinit var databinding: SettingsBaseBinding
 
     private lateinit var completedVideos: SavedVideoStore
-    private lateinit var savedVideosList:ArrayList<SavedVideoClass>
-    private var counter = 0
+    lateinit var savedVideosList:ArrayList<SavedVideoClass>
+    var counter = 0
     private val viewCache = mutableMapOf<Int, View>()
 
     // Caches only non-null lookups by id, so a missing view is looked up again on the next call.
@@ -233,14 +233,14 @@ class SettingScreen : BaseActivity(), View.OnClickListener
             )
         } else if (id == R.id.layoutClearCache) {
 
-            // walkTopDown yields cacheDir itself and each directory before its contents, so
-            // deleting a non-empty directory returns false at that point. A failure counts only if
-            // the file still exists afterwards. The toast and the cacheCleared post follow the
+            // walkBottomUp yields each directory after its contents and cacheDir itself last, so
+            // emptied folders are deleted too. A failure counts only if the file still exists
+            // afterwards. The toast and the cacheCleared post follow the
             // loop whatever the deletes returned.
             val onClearCache: (Boolean) -> Unit = { condition ->
                 if (condition) {
                     val cacheDir = cacheDir
-                    val cacheDirFiles = cacheDir.walkTopDown()
+                    val cacheDirFiles = cacheDir.walkBottomUp()
                     var allFilesDeleted = true
 
                     for (file in cacheDirFiles) {
@@ -321,10 +321,10 @@ class SettingScreen : BaseActivity(), View.OnClickListener
         } else if (id == R.id.iv_rateUS) {
             AppUtils.showRatingDialog(this)
         } else if (id == R.id.layoutStorageLocation) {
-            // The path is built from packageName as fixed text, not queried from the storage APIs.
+            // The folder the saved videos are written to (filesDir).
             val builder = AlertDialog.Builder(this)
             builder.setTitle("Storage Location")
-                .setMessage("storage/emulated/0/Android/data/${packageName}/files")
+                .setMessage(AppUtils.getAppFilesPath(this))
                 .setPositiveButton("OK", OkClickListener())
             builder.show()
         } else if (id == R.id.layoutPremium) {
@@ -334,7 +334,7 @@ class SettingScreen : BaseActivity(), View.OnClickListener
 
     // Scope on the main dispatcher with its own Job, so work launched from deleteMultipleFiles
     // touches views on the main thread.
-    private val coroutineScope = CoroutineScope(Dispatchers.Main + Job())
+    val coroutineScope = CoroutineScope(Dispatchers.Main + Job())
 
     // Deletes list entries one call at a time, starting at index and recursing with index + 1
     // until index == list.size, where the progress bar is hidden again. For a list of 3 starting
@@ -348,7 +348,9 @@ class SettingScreen : BaseActivity(), View.OnClickListener
                 val progressBar = findCachedView(R.id.mProgressBar) as ProgressBar
                 progressBar.visibility = View.GONE
             }
-
+            // Every entry was handled, so the saved list is emptied and stored.
+            list.clear()
+            completedVideos.save(this)
             return
         }
 
@@ -389,9 +391,9 @@ class SettingScreen : BaseActivity(), View.OnClickListener
         if (AppUtils.isNetworkConnected(this)) {
             val nativeAdOption = "ca-app-pub-0000000000000000/0000000000"
             val nativeAdLayout = R.layout.custom_native_ads_language_first
-            val nativeAdContainer: FrameLayout = databinding.layoutAdContainer
-            val shimmerKotlin: ShimmerFrameLayout = databinding.nativeAdContainer.shimmerContainerNative
-            NativeAdManager.getInstance().load(
+            val nativeAdContainer: FrameLayout = databinding.frameLayout
+            val shimmerKotlin: ShimmerFrameLayout = databinding.includedBinding.shimmerAd
+            NativeAdManager.getInstance().loadNativeAd(
                 this,
                 nativeAdOption,
                 nativeAdLayout,
@@ -400,7 +402,7 @@ class SettingScreen : BaseActivity(), View.OnClickListener
                 , shimmerKotlin)
             )
         } else {
-            databinding.layoutAdContainer.isVisible = false
+            databinding.frameLayout.isVisible = false
         }
 
 
@@ -499,13 +501,13 @@ class SettingScreen : BaseActivity(), View.OnClickListener
         }
 
         // Parses the stored remote-ad JSON into RemoteAdSettings with Gson. Malformed JSON makes
-        // fromJson throw during onCreate.
-        val config: RemoteAdSettings =
+        // fromJson throw during onCreate; an empty string (defaults not set yet) gives null.
+        val config: RemoteAdSettings? =
             Gson().fromJson(
                 viewModel.configRepository.configSource.readJson(),
                 RemoteAdSettings::class.java
             )
-        val nativeAds = config.settingScreenNative
+        val nativeAds = config?.settingScreenNative
     }
 
     // Records the screen on every resume, in addition to the onCreate call.
