@@ -3,15 +3,12 @@ package app.dialog
 import android.app.AlertDialog
 import android.view.View
 
-/**
- * Closes its dialog (Cancel of the delete dialog, type 1; Exit of the rating dialog, type 0). The type changes
- * nothing.
- */
-class DialogCancelClickListener(val dialog: AlertDialog, val type: Int) : View.OnClickListener {
-    override fun onClick(view: View) {
+/** A dialog's Cancel button: closes the dialog. */
+class DialogCancelClickListener(private val dialog: AlertDialog, private val type: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
         dialog.dismiss()
     }
 }
 
-/** The rating dialog's name for the same listener. */
+/** The rating dialog's name for the same listener (AppUtils.showRatingDialog's Exit). */
 typealias DialogDismissClickListener = DialogCancelClickListener
