@@ -10,6 +10,8 @@ import com.adjust.sdk.AdjustEventFailure;
 import com.adjust.sdk.OnAttributionChangedListener;
 import com.adjust.sdk.OnEventTrackingFailedListener;
 
+import com.google.android.gms.ads.AdError;
+
 import admodel.AdError2;
 import admodel.AdHolder;
 import admodel.AdResult;
@@ -58,6 +60,20 @@ public class AdEventListener implements
     }
 
     public void onAdCompleted() {
+    }
+
+    /**
+     * The splash ad task's name for onAdCompleted: the ad part is over and the app moves on.
+     */
+    public void onNextAction() {
+        onAdCompleted();
+    }
+
+    /**
+     * The splash ad task's name for onAdShowFailed, with the ad network's error.
+     */
+    public void onAdFailedToShow(@Nullable AdError error) {
+        onAdShowFailed(new AdError2(error));
     }
 
     /**
