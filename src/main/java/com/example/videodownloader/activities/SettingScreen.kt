@@ -34,7 +34,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.ui.MultiActionClickListener as ScreenActionListener
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.ext.android.get
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.dialog.AppUtils
 import app.dialog.CallbackClickListener
 import app.dialog.DialogButtonListener
@@ -376,7 +379,10 @@ class SettingScreen : BaseActivity(), View.OnClickListener
     }
 
     val preferences: PreferenceHelper by inject()
-    val viewModel: SettingsViewModel by viewModel()
+    // Koin's viewModel() needs koin-core-viewmodel, which is not on the class path; the same Koin
+    // definition is reached through ViewModelLazy.
+    val viewModel: SettingsViewModel by ViewModelLazy(SettingsViewModel::class, { viewModelStore },
+        { viewModelFactory { initializer { get<SettingsViewModel>() } } })
 
     private var downloadingInBackground = true
 
