@@ -9,6 +9,3 @@ class DialogCancelClickListener(private val dialog: AlertDialog, private val typ
         dialog.dismiss()
     }
 }
-
-/** The rating dialog's name for the same listener (AppUtils.showRatingDialog's Exit). */
-typealias DialogDismissClickListener = DialogCancelClickListener
