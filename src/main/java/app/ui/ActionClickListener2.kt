@@ -128,7 +128,7 @@ internal class ActionClickListener2(
                 dialog.cancel()
             }
             else -> {
-                (target as AbstractPowerMenu).a()
+                (target as AbstractPowerMenu<*, *>).dismiss()
             }
         }
     }
