@@ -102,7 +102,7 @@ class SettingsTest {
     fun deleteAllWithNoSavedVideoSaysSo() {
         val settings = openSettings()
         click(settings, R.id.layoutDeleteAllVideos)
-        assertEquals("No video found", ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.no_video_found), ShadowToast.getTextOfLatestToast())
         assertNull(ShadowDialog.getLatestDialog())
     }
 
