@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.dialog.PreferenceHelper
 import app.download.SavedVideoStore
 import com.example.videodownloader.activities.SettingScreen
+import com.example.videodownloader.languages.LanguageScreen
 import core.KoinHolder
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -73,6 +74,11 @@ class SettingsTest {
         click(settings, R.id.download_switch)
         assertFalse(prefs.sharedPreferences.getBoolean("downloadingInBackground", true))
 
+        click(settings, R.id.layoutPremium)
+        assertEquals(app.getString(R.string.comming_soon), ShadowToast.getTextOfLatestToast())
+        click(settings, R.id.layoutLanguageOption)
+        assertEquals(LanguageScreen::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+
         // A new screen shows the saved choices.
         val again = openSettings()
         assertEquals("Bing", again.findViewById<TextView>(R.id.tv_deafultEngine).text.toString())
@@ -96,6 +102,14 @@ class SettingsTest {
         idle()
         assertEquals(app.getString(R.string.delete_successfully), ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, settings.findViewById<View>(R.id.mProgressBar).visibility)
+    }
+
+    @Test
+    fun storageLocationNamesTheFolderTheVideosAreSavedIn() {
+        val settings = openSettings()
+        click(settings, R.id.layoutStorageLocation)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.filesDir.absolutePath, shadowOf(dialog).message.toString())
     }
 
     @Test

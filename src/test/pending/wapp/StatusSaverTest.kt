@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.browser.PrefsHolder
 import com.example.videodownloader.activities.PreviewActivity
 import com.example.videodownloader.activities.WAppActivity
+import com.example.videodownloader.activities.WhatsAppStatusScreen
 import java.io.File
 import java.nio.file.Files
 import org.junit.Assert.assertEquals
@@ -136,5 +137,12 @@ class StatusSaverTest {
         assertFalse(second.exists())
         assertTrue(first.exists())
         assertEquals(1, preview.mediaList!!.size)
+    }
+
+    @Test
+    fun statusScreenOpensTheStorePageWhenWhatsAppIsMissing() {
+        val screen = Robolectric.buildActivity(WhatsAppStatusScreen::class.java).setup().get()
+        screen.findViewById<View>(R.id.btnOpenWhatsApp).performClick()
+        assertEquals("market://details?id=com.whatsapp", shadowOf(screen).nextStartedActivity.dataString)
     }
 }
