@@ -7,7 +7,9 @@ import android.os.Bundle
 import android.view.View
 import base.BaseActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.NativeAdBinder
+import app.ui.FunctionObserver
+import app.ui.NativeAdLoadCallback
+import kotlin.jvm.internal.Ref
 import app.dialog.PreferenceHelper
 import app.language.LanguageAdapter
 import com.example.videodownloader.application.DownloaderApp
@@ -64,9 +66,11 @@ class LanguageScreen : BaseActivity(), LanguageAdapter.SelectListener {
             }
         }
         // The native ad the splash preloaded for this screen.
+        // Without one (its load failed) the callback loads one for the screen itself.
+        val adKey = Ref.ObjectRef<String>().apply { element = "LanguageScreen" }
         DownloaderApp.instance.storageCommon.nativeLanguageLiveData.observe(
             this,
-            NativeAdBinder(this, findViewById(R.id.languageAdContainer), findViewById(R.id.languageShimmer))
+            FunctionObserver(NativeAdLoadCallback(this, findViewById(R.id.languageAdContainer), findViewById(R.id.languageShimmer), adKey))
         )
         // app.ui.ActionClickListener(this, 4) applies the same way; it joins here once that
         // dispatcher compiles.
