@@ -84,27 +84,57 @@ public class NativeAdManager {
         if (holder.admobAd != null) {
             InterstitialAd ad = holder.admobAd;
             holder.admobAd = null;
+            // The app's own interstitial callback (ads.InterstitialContentCallback) handles the show: it marks an
+            // interstitial on screen for the resume ad, records the show time and logs clicks; its events reach the
+            // listener through AdEvents.
+            ads.InterstitialContentCallback content = new ads.InterstitialContentCallback(activity, new ads.AdSession(),
+                new callbacks.AdEvents() {
+                    @Override
+                    public void onClicked() {
+                        listener.onAdClicked();
+                    }
+
+                    @Override
+                    public void onFailed(AdError error) {
+                        listener.onAdShowFailed(new AdError2(error));
+                    }
+
+                    @Override
+                    public void onClosed() {
+                        listener.onAdDismissed();
+                    }
+
+                    @Override
+                    public void onHidden() {
+                        listener.onAdCompleted();
+                    }
+                }, ad);
             ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdShowedFullScreenContent() {
+                    content.onAdShowedFullScreenContent();
                     listener.onAdShown();
                 }
 
                 @Override
                 public void onAdClicked() {
-                    listener.onAdClicked();
+                    content.onAdClicked();
+                }
+
+                @Override
+                public void onAdImpression() {
+                    content.onAdImpression();
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError error) {
-                    listener.onAdShowFailed(new AdError2(error));
+                    content.onAdFailedToShowFullScreenContent(error);
                     listener.onAdCompleted();
                 }
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    listener.onAdDismissed();
-                    listener.onAdCompleted();
+                    content.onAdDismissedFullScreenContent();
                 }
             });
             if (reload) reloadInterstitial(activity, holder, ad.getAdUnitId());
