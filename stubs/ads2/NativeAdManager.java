@@ -59,6 +59,18 @@ public class NativeAdManager {
 
     /** Loads a native ad for the given layout: the listener gets it through onAdPaid, a failure through onAdImpression. */
     public void loadNativeAd(Activity activity, String adUnitId, int layoutId, AdEventListener listener) {
+        // The network's native-ad events go through the app's own ads.NativeAdListener (click log, failure report).
+        ads.NativeAdListener events = new ads.NativeAdListener(new ads.AdSession(), new nativeads.NativeLoader.NativeLoadCallback() {
+            @Override
+            public void onClicked() {
+                listener.onAdClicked();
+            }
+
+            @Override
+            public void onLoadFailed(LoadAdError error) {
+                listener.onAdImpression(new AdError2(error));
+            }
+        }, activity, adUnitId);
         Loads.deliver(new AdLoadCallback<NativeAd>() {
             @Override
             public void onAdLoaded(NativeAd ad) {
@@ -67,7 +79,7 @@ public class NativeAdManager {
 
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                listener.onAdImpression(new AdError2(error));
+                events.onAdFailedToLoad(error);
             }
         }, new NativeAd());
     }
