@@ -2,10 +2,12 @@
    in kotlin.* cannot work on the host: Robolectric loads every kotlin.* class outside its sandbox, so it cannot see
    the sandbox's Android, Adjust or app classes (ClassCastException at app start). It is the Adjust session-success
    listener the app installs, and a singleton g whose C(activity, screen) marks which screen is in front for the ad
-   library's logs. G logs an ad's paid event. f holds the OM SDK activation state that ja.b reads. */
+   library's logs; D(context, unit) is its click log. G logs an ad's paid event. f holds the OM SDK activation state
+   that ja.b reads. */
 package jvminternal;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 import com.adjust.sdk.AdjustSessionSuccess;
 import com.adjust.sdk.OnSessionTrackingSucceededListener;
@@ -30,5 +32,10 @@ public class j_2 implements OnSessionTrackingSucceededListener {
 
     public static void C(Activity activity, int screen) {
         Log.d("AperoAd", "screen " + screen + ": " + activity.getClass().getSimpleName());
+    }
+
+    /** The click log: an ad of the given unit was clicked. */
+    public static void D(Context context, String adUnitId) {
+        Log.d("AperoAd", "ad clicked: " + adUnitId);
     }
 }

@@ -30,7 +30,7 @@ class NativeAdListener(
             onClicked()
             Log.d("AperoAdmob", "onAdClicked")
         }
-        kotlin.jvm.internal.j_2.D(context, adUnitId)
+        jvminternal.j_2.D(context, adUnitId)
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {

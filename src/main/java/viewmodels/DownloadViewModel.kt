@@ -4,6 +4,9 @@ import analytics.AnalyticsTracker
 import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
+import com.example.videodownloader.remote_config.RemoteAdSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -13,6 +16,11 @@ import androidx.lifecycle.MutableLiveData
 class DownloadViewModel(val tracker: AnalyticsTracker, app: Application) : AndroidViewModel(app) {
     @JvmField
     val tabPosition = ObservableField<Int>()
+
+    /** The remote ad settings: the JSON the Koin module registers under "VideoDownloader" (defaults if absent). */
+    fun getAdsConfig(): RemoteAdSettings =
+        Gson().fromJson(FirebaseRemoteConfig.getInstance().getString("VideoDownloader"), RemoteAdSettings::class.java)
+            ?: RemoteAdSettings()
 
     /** The Downloads section: its open sub-tab, whether it is shown, and reload signals for its pages. */
     val downloadTab = MutableLiveData<Int>()

@@ -30,7 +30,7 @@ class NativeAdCallback2(
     /**
      * This receives an AdError2 and hides the whole ad container.
      */
-    override fun onAdImpression(error: AdError2) {
+    override fun onAdImpression(error: AdError2?) {
         adContainer.visibility = View.GONE
     }
 

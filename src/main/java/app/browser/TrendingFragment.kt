@@ -16,7 +16,7 @@ import com.example.videodownloader.trendingVideos.trendingModel.list
 import com.example.videodownloader.trendingVideos.trendingModel.trendingResponse
 import kotlin.jvm.internal.FunctionAdapter
 import java.util.concurrent.Executors
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 import viewmodels.AdViewModel
@@ -32,7 +32,7 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
     private lateinit var trendingBinding: TrendingBinding
     private var adapter: TrendingAdapter? = null
     private var showNativeAd = false
-    private val trendingViewModel: DownloadViewModel by sharedViewModel()
+    private val trendingViewModel: DownloadViewModel by activityViewModel()
     private val adViewModel: AdViewModel by viewModel()
     val adsEnabled = true
 
@@ -44,7 +44,7 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
         const val INITIAL_INDEX = 0
     }
 
-    val logTag = "TrendingFragment_Event"
+    override val logTag = "TrendingFragment_Event"
 
     /**
      * Only the refresh button reacts. Clicks from any other view do nothing.
@@ -71,8 +71,7 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
             return other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
         }
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun hashCode(): Int {
             return function.hashCode()
@@ -113,20 +112,22 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
                         // A failed insert skips only that position. The index still advances, so
                         // the ad positions stay fixed.
                         try {
-                            // An ad takes the place of the item at position 1 and at every fourth position after 4
+                            // An ad goes in before the video at position 1 and at every fourth position after 4
                             if (showNativeAd && fragment.adsEnabled) {
-                                // With ten items, indices 1, 5 and 9 become ads and their videos
-                                // are dropped, leaving seven videos and three ads.
+                                // With ten videos, ads go in before videos 1, 5 and 9: ten videos
+                                // and three ads.
                                 if (index == 1) {
                                     itemsListAdapter.add(
                                         AdapterAdItem(adTitle, adId)
                                     )
+                                    itemsListAdapter.add(AdapterVideoItem(model))
                                 } else {
                                     if (index > 4) {
                                         if ((index - 1) % 4 == 0) {
                                             itemsListAdapter.add(
                                                 AdapterAdItem(adTitle, adId)
                                             )
+                                            itemsListAdapter.add(AdapterVideoItem(model))
                                         } else {
                                             itemsListAdapter.add(
                                                 AdapterVideoItem(model)
@@ -159,8 +160,8 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
                 // The separate native ad is requested only when a network is available. Otherwise
                 // its container is collapsed.
                 if (AppUtils.isNetworkConnected(fragment.requireContext())) {
-                    val shimmerContainerNative = fragment.trendingBinding.nativeAd.shimmerContainerNative
-                    val adContainer = fragment.trendingBinding.layoutTrendingAdcontainer1
+                    val shimmerContainerNative = fragment.trendingBinding.nativeAd.shimmerLayout
+                    val adContainer = fragment.trendingBinding.adContainer
                     // No request is made if the fragment is no longer attached to an activity.
                     fragment.activity?.let { activity ->
                         NativeAdManager.getInstance().loadNativeAd(
@@ -175,7 +176,7 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
                         )
                     }
                 } else {
-                    fragment.trendingBinding.layoutTrendingAdcontainer1.visibility = View.GONE
+                    fragment.trendingBinding.adContainer.visibility = View.GONE
                 }
 
 
@@ -185,7 +186,7 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
                 // and the ad container is hidden.
                 fragment.trendingBinding.progressBar.visibility = View.GONE
                 fragment.trendingBinding.offlineLayout.visibility = View.VISIBLE
-                fragment.trendingBinding.layoutTrendingAdcontainer1.visibility = View.GONE
+                fragment.trendingBinding.adContainer.visibility = View.GONE
             }
         }
     }
@@ -233,7 +234,7 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
         // When offline at start, the offline layout appears at once instead of waiting for data. A
         // later non-empty emission still hides it.
         if (!AppUtils.isNetworkConnected(requireContext())) {
-            trendingBinding.layoutTrendingAdcontainer1.visibility = View.GONE
+            trendingBinding.adContainer.visibility = View.GONE
             trendingBinding.offlineLayout.visibility = View.VISIBLE
             trendingBinding.progressBar.visibility = View.GONE
         }

@@ -113,7 +113,6 @@ internal class ActionClickListener2(
                     }
 
 
-                    activity.startActivityForResult(targetIntent, activity.requestCode)
                     activity.folderPickerLauncher.launch(targetIntent)
                 } else {
                     // A duration of 0 is Toast.LENGTH_SHORT.
@@ -129,7 +128,7 @@ internal class ActionClickListener2(
                 dialog.cancel()
             }
             else -> {
-                (target as AbstractPowerMenu).a()
+                (target as AbstractPowerMenu<*, *>).dismiss()
             }
         }
     }

@@ -21,12 +21,12 @@ class NativeAdListener(
     val shimmerLayout: ShimmerFrameLayout,
     val adKey: Ref.ObjectRef<String>,
 ) : AdEventListener() {
-    override fun onAdImpression(adError: AdError2) {
+    override fun onAdImpression(adError: AdError2?) {
         // INVISIBLE keeps the container's space in the layout, so nearby views do not shift.
         adLayout.visibility = View.INVISIBLE
     }
 
-    override fun onAdShowFailed(adError: AdError2) {
+    override fun onAdShowFailed(adError: AdError2?) {
         adLayout.visibility = View.INVISIBLE
     }
 
