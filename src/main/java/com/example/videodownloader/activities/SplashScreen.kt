@@ -70,8 +70,7 @@ class SplashScreen : BaseActivity() {
             if (!from.preferences.sharedPreferences.getBoolean("IS_APP_LANGUAGE_SELECTED", false)) {
                 from.startActivity(Intent(from, LanguageScreen::class.java))
             } else {
-                // Named by class name until WelcomeScreen joins the build (then WelcomeScreen::class.java).
-                from.startActivity(Intent().setClassName(from, "com.example.videodownloader.activities.WelcomeScreen"))
+                from.startActivity(Intent(from, WelcomeScreen::class.java))
             }
             from.finish()
         }

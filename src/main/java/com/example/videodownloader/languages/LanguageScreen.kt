@@ -12,6 +12,7 @@ import app.ui.NativeAdLoadCallback
 import kotlin.jvm.internal.Ref
 import app.dialog.PreferenceHelper
 import app.language.LanguageAdapter
+import com.example.videodownloader.activities.WelcomeScreen
 import com.example.videodownloader.application.DownloaderApp
 import java.util.Locale
 import language.LanguageModel
@@ -88,8 +89,7 @@ class LanguageScreen : BaseActivity(), LanguageAdapter.SelectListener {
         Locale.setDefault(locale)
         zc.b.b(this, locale)
         localeDelegate.a = locale
-        // Named by class name until WelcomeScreen joins the build (then WelcomeScreen::class.java).
-        startActivity(Intent().setClassName(this, "com.example.videodownloader.activities.WelcomeScreen"))
+        startActivity(Intent(this, WelcomeScreen::class.java))
         finishAffinity()
     }
 }
