@@ -22,6 +22,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
@@ -89,6 +90,9 @@ class DashboardTest {
 
         dashboard.findViewById<View>(R.id.btnLanguage).performClick()
         assertEquals(LanguageScreen::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+
+        dashboard.findViewById<View>(R.id.btn_rateus).performClick()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.simpleRatingBar))
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import app.binding.AbstractDrawerBinding
 import app.callbacks.OpenSettingsAction
+import app.dialog.AppUtils
 import app.dialog.ActivityCallback
 import app.dialog.ConditionCheck
 import app.download.ui.MainPagerAdapter
@@ -68,9 +69,8 @@ class DashboardActivity : BaseActivity(), ActivityCallback {
     }
 
     /**
-     * Rows whose action the code names. Rate us (AppUtils.showRatingDialog) and Feedback
-     * (AppUtils.sendFeedbackEmail) join once AppUtils compiles; nothing in the code tells what How
-     * to use, Keyboard and Privacy policy do.
+     * Rows whose action the code names (Rate us and Feedback as in Settings and the rating dialog);
+     * nothing in the code tells what How to use, Keyboard and Privacy policy do.
      */
     private fun bindDrawerRows() {
         val drawer = mainBinding.drawerLayout
@@ -87,6 +87,14 @@ class DashboardActivity : BaseActivity(), ActivityCallback {
             val share = Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=$packageName")
             startActivity(Intent.createChooser(share, getString(R.string.share)))
+        }
+        drawer.findViewById<View>(R.id.btn_rateus).setOnClickListener {
+            drawer.closeDrawer(GravityCompat.START)
+            AppUtils.showRatingDialog(this)
+        }
+        drawer.findViewById<View>(R.id.btn_feedback).setOnClickListener {
+            drawer.closeDrawer(GravityCompat.START)
+            AppUtils.sendFeedbackEmail(this)
         }
     }
 
