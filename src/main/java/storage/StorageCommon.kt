@@ -32,4 +32,7 @@ class StorageCommon {
     val liveDataB get() = nativeLanguageLiveData
     val liveDataC get() = adResult
     val liveDataD get() = adData
+
+    /** The home native ad, dropped when the language changes so the dashboard loads one in the new language. */
+    val liveData get() = dashboardNativeLiveData
 }

@@ -43,6 +43,9 @@ open class DownloaderApp : k.a_2() {
     val configValueTwo = ""
     val configValueThree = ""
     lateinit var storageCommon: StorageCommon
+
+    /** The ads shared between screens for this run. */
+    fun appState(): StorageCommon = storageCommon
     private val contextHelper = q_2(7)
 
     /**
