@@ -100,4 +100,30 @@ public class AdmobManager {
     private void cancelTimeout() {
         if (timeoutHandler != null && timeoutRunnable != null) timeoutHandler.removeCallbacks(timeoutRunnable);
     }
+
+    /** Shows a held interstitial through the library's show callback (shown, then dismissed, or failed to show). */
+    public void showInterstitial(Activity activity, adcallback.AdCallbackBase callback, InterstitialAd ad) {
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdShowedFullScreenContent() {
+                callback.onAdShown();
+            }
+
+            @Override
+            public void onAdClicked() {
+                callback.onAdClicked();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError error) {
+                callback.onAdShowFailed(error);
+            }
+
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                callback.onAdDismissed();
+            }
+        });
+        ad.show(activity);
+    }
 }

@@ -76,4 +76,32 @@ public class AppLovinManager {
         if (splashInterstitial != null && splashInterstitial.isReady()) callback.onAdSplashReady();
         else callback.onNextAction();
     }
+
+    /** Shows a held interstitial through the library's show callback (shown, then dismissed; a failed display reports it). */
+    public void showInterstitial(Activity activity, MaxInterstitialAd ad, adcallback.AdCallbackBase callback) {
+        ad.setListener(new MaxAdListener() {
+            public void onAdLoaded(MaxAd maxAd) {
+            }
+
+            public void onAdDisplayed(MaxAd maxAd) {
+                callback.onAdShown();
+            }
+
+            public void onAdHidden(MaxAd maxAd) {
+                callback.onAdDismissed();
+            }
+
+            public void onAdClicked(MaxAd maxAd) {
+                callback.onAdClicked();
+            }
+
+            public void onAdLoadFailed(String adUnitId, MaxError error) {
+            }
+
+            public void onAdDisplayFailed(MaxAd maxAd, MaxError error) {
+                callback.onAdShowFailed(null);
+            }
+        });
+        ad.showAd();
+    }
 }

@@ -7,4 +7,7 @@ public class Adjust {
     public static void onCreate(AdjustConfig adjustConfig) {
         config = adjustConfig;
     }
+
+    public static void trackEvent(AdjustEvent event) {
+    }
 }

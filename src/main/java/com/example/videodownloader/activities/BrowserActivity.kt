@@ -22,9 +22,9 @@ import com.example.videodownloader.application.DownloaderApp
 
 import adcallback.AperoAdCallback
 import adcallback.InterstitialCallback
-import adcore.AdManager
+import ads2.NativeAdManager as AdManager
 import adcore.AdmobShowCallback
-import adcore.SecondaryShowCallback
+import ads2.AdReloadCallback as SecondaryShowCallback
 import admob.AdmobManager
 
 import java.lang.ref.WeakReference
@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import pro.ProUtil
 
 import support.NavItemSelectedListener
-import support.SecondaryAdManager
+import applovin.AppLovinManager as SecondaryAdManager
 
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
@@ -232,7 +232,7 @@ class BrowserActivity : AppCompatActivity(), ActivityCallback {
                 adCallback.onAdFailed()
             } else {
                 // Show through the ad network selected in the ad config
-                when (adManager.config.mediationProvider) {
+                when (adManager.adConfig.mediationProvider) {
                     // Provider 0 shows the AdMob ad and 1 the secondary ad; any other value shows
                     // nothing and goes on as a failed ad.
                     0 -> AdmobManager.getInstance().showInterstitial(
