@@ -27,4 +27,7 @@ class DownloadViewModel(val tracker: AnalyticsTracker, app: Application) : Andro
     val active = MutableLiveData<Boolean>()
     val downloadsChanged = MutableLiveData<Boolean>()
     val list = MutableLiveData<Any?>()
+
+    /** Any value posted here scrolls the home page back to its top. */
+    val scrollToTop = MutableLiveData<Any?>()
 }
