@@ -52,7 +52,7 @@ class AppOpenAdCallback(val appOpenManager: com.ads.control.admob.AppOpenManager
     override fun onAdClicked() {
         super.onAdClicked()
         if (appOpenManager.l != null) {
-            kotlin.jvm.internal.j_2.D(
+            jvminternal.j_2.D(
                 appOpenManager.l,
                 appOpenManager.j
             )

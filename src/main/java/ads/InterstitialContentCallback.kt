@@ -25,7 +25,7 @@ class InterstitialContentCallback(
         }
         listener?.onClicked()
         val adUnitId = interstitialAd.adUnitId
-        kotlin.jvm.internal.j_2.D(context, adUnitId)
+        jvminternal.j_2.D(context, adUnitId)
     }
 
 

@@ -4,6 +4,9 @@ import analytics.AnalyticsTracker
 import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
+import com.example.videodownloader.remote_config.RemoteAdSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -14,9 +17,17 @@ class DownloadViewModel(val tracker: AnalyticsTracker, app: Application) : Andro
     @JvmField
     val tabPosition = ObservableField<Int>()
 
+    /** The remote ad settings: the JSON the Koin module registers under "VideoDownloader" (defaults if absent). */
+    fun getAdsConfig(): RemoteAdSettings =
+        Gson().fromJson(FirebaseRemoteConfig.getInstance().getString("VideoDownloader"), RemoteAdSettings::class.java)
+            ?: RemoteAdSettings()
+
     /** The Downloads section: its open sub-tab, whether it is shown, and reload signals for its pages. */
     val downloadTab = MutableLiveData<Int>()
     val active = MutableLiveData<Boolean>()
     val downloadsChanged = MutableLiveData<Boolean>()
     val list = MutableLiveData<Any?>()
+
+    /** Any value posted here scrolls the home page back to its top. */
+    val scrollToTop = MutableLiveData<Any?>()
 }

@@ -71,25 +71,25 @@ class CacheTaskDispatcher(
         when (taskId) {
             18 -> {
                 if (startTask) {
-                    if (!g3.a_2.b(m_2::class.java)) {
+                    if (!crash.guard.CrashShield.isQuarantined(m_2::class.java)) {
                         try {
                             val listener = com.facebook.appevents.l_2()
                             com.facebook.internal.p_2.f.add(listener)
                             com.facebook.internal.p_2.c()
                         } catch (e: Throwable) {
-                            g3.a_2.a(m_2::class.java, e)
+                            crash.guard.CrashShield.report(m_2::class.java, e)
                         }
                     }
                 }
             }
             20 -> {
                 if (startTask) {
-                    if (!g3.a_2.b(z2.a_2::class.java)) {
+                    if (!crash.guard.CrashShield.isQuarantined(z2.a_2::class.java)) {
                         try {
                             z2.a_2.b = true
                             z2.a_2.a.b()
                         } catch (e: Throwable) {
-                            g3.a_2.a(z2.a_2::class.java, e)
+                            crash.guard.CrashShield.report(z2.a_2::class.java, e)
                         }
                     }
                 }
@@ -116,7 +116,7 @@ class CacheTaskDispatcher(
 
                         // Sorting comes before the cap, so this comparator decides which reports
                         // are kept.
-                        cd.h_2.Z(erroList, com.applovin.impl.mediation.l_2(1))
+                        erroList.sortWith(com.applovin.impl.mediation.l_2(1))
 
                         // At most 1000 reports are sent
                         val jsonArray = JSONArray()
@@ -152,8 +152,8 @@ class CacheTaskDispatcher(
 
     override fun getInterpolation(xRef: Float): Float {
         return when (taskId) {
-            0 -> Transition.d(xRef)
-            else -> Transition.e(xRef)
+            0 -> Transition.getInterpolator(Transition.EASE_OUT, null).getInterpolation(xRef)
+            else -> Transition.getInterpolator(Transition.LINEAR, null).getInterpolation(xRef)
         }
     }
 

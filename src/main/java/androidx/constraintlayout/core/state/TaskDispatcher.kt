@@ -185,16 +185,16 @@ class TaskDispatcher(
             }
             14 -> {
                 if (startTask) {
-                    if (!g3.a_2.b(p2.a_2::class.java)) {
+                    if (!crash.guard.CrashShield.isQuarantined(p2.a_2::class.java)) {
                         // The inner catch swallows any Exception from execute, so only Errors
-                        // reach g3.a_2.a.
+                        // reach crash.guard.CrashShield.report.
                         try {
                             try {
                                 r_2.d().execute(o_2(3))
                             } catch (e: Exception) {
                             }
                         } catch (e: Throwable) {
-                            g3.a_2.a(p2.a_2::class.java, e)
+                            crash.guard.CrashShield.report(p2.a_2::class.java, e)
                         }
                     }
                 }
@@ -206,7 +206,7 @@ class TaskDispatcher(
                         val callback = q2.c_2()
                         val graphRequest = u_2(
                             null,
-                            kotlin.jvm.internal.k_2.l("/cloudbridge_settings", r_2.b()),
+                            "${r_2.b()}/cloudbridge_settings",
                             null,
                             a0_2.GET,
                             callback,
@@ -224,19 +224,19 @@ class TaskDispatcher(
             }
             16 -> {
                 if (startTask) {
-                    if (!g3.a_2.b(r2.b::class.java)) {
+                    if (!crash.guard.CrashShield.isQuarantined(r2.b::class.java)) {
                         try {
                             r2.b.f.set(true)
                         } catch (e: Throwable) {
-                            g3.a_2.a(r2.b::class.java, e)
+                            crash.guard.CrashShield.report(r2.b::class.java, e)
                         }
                     }
                 } else {
-                    if (!g3.a_2.b(r2.b::class.java)) {
+                    if (!crash.guard.CrashShield.isQuarantined(r2.b::class.java)) {
                         try {
                             r2.b.f.set(false)
                         } catch (e: Throwable) {
-                            g3.a_2.a(r2.b::class.java, e)
+                            crash.guard.CrashShield.report(r2.b::class.java, e)
                         }
                     }
                 }
@@ -298,11 +298,11 @@ class TaskDispatcher(
                             }
                         }
                         // Set once the upload step has run, whether or not any request was sent.
-                        g3.a_2.b_3 = true
+                        crash.guard.CrashShield.enabled = true
                     }
 
                     if (com.facebook.internal.l_2.c(com.facebook.internal.l_2.b.ThreadCheck)) {
-                        i3.a_2.a
+                        i3.a_2.a()
                     }
                 }
             }
@@ -322,9 +322,9 @@ class TaskDispatcher(
 
     override fun getInterpolation(xRef: Float): Float {
         return when (taskId) {
-            // Id 0 uses Transition.c; every other id uses Transition.h.
-            0 -> Transition.c(xRef)
-            else -> Transition.h(xRef)
+            // Id 0 eases in; every other id bounces.
+            0 -> Transition.getInterpolator(Transition.EASE_IN, null).getInterpolation(xRef)
+            else -> Transition.getInterpolator(Transition.BOUNCE, null).getInterpolation(xRef)
         }
     }
 
