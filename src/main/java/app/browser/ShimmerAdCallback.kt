@@ -14,7 +14,7 @@ import admodel.AdResult
  * container.
  */
 class ShimmerAdCallback(private val activity: FragmentActivity, private val layout: FrameLayout, private val shimmerLayout: ShimmerFrameLayout) : AdEventListener() {
-    override fun onAdImpression(adError: AdError2) {
+    override fun onAdImpression(adError: AdError2?) {
         layout.visibility = View.GONE
     }
 

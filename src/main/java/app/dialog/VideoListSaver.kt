@@ -1,9 +1,9 @@
 package app.dialog
 
 import com.example.videodownloader.datamodel.VideoListModel
-import s9.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Adds nothing of its own; all behaviour comes from a_2 typed to VideoListModel.
+ * Adds nothing of its own; all behaviour comes from Gson's TypeToken typed to VideoListModel.
  */
-internal class VideoListSaver : a_2<VideoListModel>()
+internal class VideoListSaver : TypeToken<VideoListModel>()

@@ -44,4 +44,7 @@ public final class a_2 {
 
     public static void s(b.a_2 time, e_2 counters, b listener) {
     }
+
+    public static void e0(b.a_2 time, com.applovin.exoplayer2.ab_2 item, int reason, b listener) {
+    }
 }

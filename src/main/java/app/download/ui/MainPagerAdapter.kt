@@ -4,12 +4,10 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-// dash: a page stays off (placeholder Fragment) until its fragment compiles; then its import and
-// line below come back.
-// import app.browser.DownloadFragment
-// import app.browser.HomeFragment
+import app.browser.DownloadFragment
+import app.browser.HomeFragment
 import app.browser.TrendingFragment
-// import app.ui.UrlSearchFragment
+import app.ui.UrlSearchFragment
 
 class MainPagerAdapter(
     fm: FragmentManager
@@ -23,16 +21,16 @@ class MainPagerAdapter(
 
     override fun getItem(i: Int): Fragment {
         return when (i) {
-            0 -> Fragment() // HomeFragment()
+            0 -> HomeFragment()
             // Both arguments are passed as empty strings.
-            1 -> Fragment().apply {  arguments = Bundle().apply { // UrlSearchFragment()
+            1 -> UrlSearchFragment().apply {  arguments = Bundle().apply {
                 putString("param1", "")
                 putString("param2", "")
             } }
             2 -> TrendingFragment()
             // Any index past 3 also yields a DownloadFragment.
-            3 -> Fragment() // DownloadFragment()
-            else -> Fragment() // DownloadFragment()
+            3 -> DownloadFragment()
+            else -> DownloadFragment()
         }
     }
 }

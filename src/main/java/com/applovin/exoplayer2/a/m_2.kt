@@ -12,7 +12,7 @@ import listeners.ItemClickListener
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
 // Handles a click in a video's popup menu, or forwards to a_2.e0 when invoked.
-class m_2 (@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) : com.applovin.exoplayer2.l.p_2.a_2, ItemClickListener {
+class m_2 (@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) : com.applovin.exoplayer2.l.p_2.a_2<Any>, ItemClickListener {
     /**
      * d must be the fragment and e the file. The clicked item's title selects the action, and c is
      * passed on as the row position.

@@ -67,6 +67,8 @@ class DownloadsPageTest {
     }
 
     @After fun tearDown() {
+        // The dashboard goes away as it would on the device, so its in-progress page lets go of the service.
+        if (::controller.isInitialized) controller.pause().stop().destroy()
         MyDownloadManagerClass.resetState()
         service?.destroy()
         server.stop()
