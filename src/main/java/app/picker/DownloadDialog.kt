@@ -13,6 +13,8 @@ import app.download.DownloadQueues
 import app.download.SavedVideoStore
 import app.download.ui.QualityListAdapter
 import app.vimeo.config.PendingVideos.MediaItem
+import app.ui.ClickHandler
+import app.ui.ViewClickListener
 import quality.QualityClickListener
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
@@ -54,10 +56,8 @@ class DownloadDialog : DialogFragment() {
         }
         emptyView = view.findViewById(R.id.tvNoVideo)
         emptyView?.visibility = if (videoList.isEmpty()) View.VISIBLE else View.GONE
-        view.findViewById<View>(R.id.btnClose).setOnClickListener {
-            items.clear()
-            dismiss()
-        }
+        view.findViewById<View>(R.id.btnClose).setOnClickListener(ViewClickListener(this, 2))
+        view.findViewById<View>(R.id.btnDownloadSelected).setOnClickListener(ClickHandler(this, 3))
         return view
     }
 
