@@ -2,6 +2,7 @@ package pages
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import app.browser.BrowserFragment
 import app.browser.HomeFragment
@@ -78,7 +79,8 @@ class HomeAndBrowserTest {
         val request = shadowOf(dashboard).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
             Manifest.permission.READ_MEDIA_IMAGES), request.requestedPermissions.toList())
-        assertNull(shadowOf(dashboard).nextStartedActivity)
+        // Only the system's permission screen opens, not the status saver.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(dashboard).nextStartedActivity.action)
 
         shadowOf(dashboard.application).grantPermissions(*request.requestedPermissions)
         home.onRequestPermissionsResult(21, request.requestedPermissions, IntArray(3))
