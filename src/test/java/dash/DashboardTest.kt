@@ -9,6 +9,7 @@ import app.dialog.ConditionCheck
 import com.example.videodownloader.application.DownloaderApp
 import com.example.videodownloader.ExitScreen
 import com.example.videodownloader.activities.DashboardActivity
+import com.example.videodownloader.activities.SettingScreen
 import com.example.videodownloader.languages.LanguageScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -123,7 +124,7 @@ class DashboardTest {
         ShadowLooper.idleMainLooper()
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg == "_Interstitial" })
         assertEquals(
-            "com.example.videodownloader.activities.SettingScreen",
+            SettingScreen::class.java.name,
             shadowOf(dashboard).nextStartedActivity.component!!.className
         )
     }

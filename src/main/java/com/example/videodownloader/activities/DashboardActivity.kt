@@ -16,6 +16,8 @@ import app.dialog.AppUtils
 import app.dialog.ActivityCallback
 import app.dialog.ConditionCheck
 import app.download.ui.MainPagerAdapter
+import app.ui.ClickHandler
+import app.ui.MultiActionClickListener
 import com.example.videodownloader.ExitScreen
 import com.example.videodownloader.application.DownloaderApp
 import com.example.videodownloader.languages.LanguageScreen
@@ -60,11 +62,8 @@ class DashboardActivity : BaseActivity(), ActivityCallback {
                 content.bottomNavigation.menu.getItem(position).isChecked = true
             }
         })
-        // app.ui.MultiActionClickListener(this, 1) opens the drawer the same way; it joins here
-        // once that dispatcher compiles.
-        content.imageView.setOnClickListener { mainBinding.drawerLayout.openDrawer(GravityCompat.START) }
-        // app.ui.ClickHandler(this, 1) opens Settings the same way; it joins here once it compiles.
-        content.imageView2.setOnClickListener { runAction("", OpenSettingsAction(this)) }
+        content.imageView.setOnClickListener(MultiActionClickListener(this, 1))
+        content.imageView2.setOnClickListener(ClickHandler(this, 1))
         bindDrawerRows()
     }
 

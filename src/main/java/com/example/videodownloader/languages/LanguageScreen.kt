@@ -1,18 +1,16 @@
 package com.example.videodownloader.languages
 
-import android.content.Context
-import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
 import base.BaseActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.ActionClickListener
 import app.ui.FunctionObserver
 import app.ui.NativeAdLoadCallback
 import kotlin.jvm.internal.Ref
 import app.dialog.PreferenceHelper
 import app.language.LanguageAdapter
-import com.example.videodownloader.activities.WelcomeScreen
 import com.example.videodownloader.application.DownloaderApp
 import java.util.Locale
 import language.LanguageModel
@@ -73,23 +71,6 @@ class LanguageScreen : BaseActivity(), LanguageAdapter.SelectListener {
             this,
             FunctionObserver(NativeAdLoadCallback(this, findViewById(R.id.languageAdContainer), findViewById(R.id.languageShimmer), adKey))
         )
-        // app.ui.ActionClickListener(this, 4) applies the same way; it joins here once that
-        // dispatcher compiles.
-        findViewById<View>(R.id.btnApply).setOnClickListener { applyLanguage() }
-    }
-
-    private fun applyLanguage() {
-        prefs.putBoolean("IS_APP_LANGUAGE_SELECTED", true)
-        prefs.putInt("languagePosition", languagePosition)
-        prefs.putString("selectedLanguage", selectedLanguage)
-        val locale = Locale(languageCode)
-        getSharedPreferences(zc.b::class.java.name, Context.MODE_PRIVATE).edit()
-            .putString("Locale.Helper.Selected.Language", locale.language)
-            .putString("Locale.Helper.Selected.Country", locale.country).apply()
-        Locale.setDefault(locale)
-        zc.b.b(this, locale)
-        localeDelegate.a = locale
-        startActivity(Intent(this, WelcomeScreen::class.java))
-        finishAffinity()
+        findViewById<View>(R.id.btnApply).setOnClickListener(ActionClickListener(this, 4))
     }
 }
