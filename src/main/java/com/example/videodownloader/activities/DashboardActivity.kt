@@ -30,6 +30,13 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
  */
 class DashboardActivity : BaseActivity(), ActivityCallback {
 
+    /** Result of DownloadButtonClickHandler's storage request; the builder itself shows the denial dialog. */
+    val permissionListener = object : listener.PermissionCallback {
+        override fun onPermissionGranted() {}
+
+        override fun onPermissionDenied(deniedPermissions: MutableList<String>) {}
+    }
+
     private lateinit var mainBinding: AbstractDrawerBinding
     private val backChecks = arrayListOf<WeakReference<ConditionCheck>>()
 
