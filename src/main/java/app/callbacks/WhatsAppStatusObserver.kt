@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import app.browser.MediaItem
 import com.example.videodownloader.activities.WhatsAppStatusScreen
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
@@ -11,10 +12,10 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
  * Switches the status screen between the list and the empty-state layout each time the observed
  * status list changes.
  */
-class WhatsAppStatusObserver(val screen: WhatsAppStatusScreen) : Observer<ArrayList<Any>> {
+class WhatsAppStatusObserver(val screen: WhatsAppStatusScreen) : Observer<ArrayList<MediaItem>> {
 
 
-    override fun onChanged(statusList: ArrayList<Any>) {
+    override fun onChanged(statusList: ArrayList<MediaItem>) {
         if (statusList.size > 0) {
             screen.findViewById<RecyclerView>(R.id.rv_wa_status)?.visibility = View.VISIBLE
             screen.findViewById<LinearLayout>(R.id.no_video_layout)?.visibility = View.GONE
