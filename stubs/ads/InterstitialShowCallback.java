@@ -31,7 +31,7 @@ public class InterstitialShowCallback extends FullScreenContentCallback {
 
     private void finish() {
         Dialog dialog = manager.loadingDialog;
-        if (dialog != null && dialog.isShowing() && !activity.isDestroyed()) dialog.dismiss();
+        if (dialog != null && dialog.isShowing() && (activity == null || !activity.isDestroyed())) dialog.dismiss();
         completion.onComplete();
     }
 }
