@@ -1,4 +1,4 @@
-// Stand-in for ads.AdManager (helper "start" owns it (readable ad facade); merge into theirs)
+// Stand-in for ads.AdManager (the ad library's readable facade)
 package ads;
 
 public class AdManager {

@@ -1,4 +1,4 @@
-// Stand-in for o4.n_2 (Google datatransport internals, not built; helper "events" owns event transport)
+// Stand-in for o4.n_2 (Google datatransport internals, not built)
 package o4;
 
 public class n_2 {

@@ -1,7 +1,6 @@
 // Stand-in for com.google.firebase.FirebaseCommonRegistrar (Firebase, not served)
 package com.google.firebase;
 
-// Owned by helper "start" (Firebase); merge into theirs.
 public final class FirebaseCommonRegistrar {
     // A value safe for a version tag
     public static String a(String value) {

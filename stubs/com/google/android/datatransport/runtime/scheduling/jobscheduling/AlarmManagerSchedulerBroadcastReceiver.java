@@ -1,7 +1,6 @@
 // Stand-in for com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver (Google datatransport, not built)
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
-// Helper "events" owns event transport; merge into theirs.
 public class AlarmManagerSchedulerBroadcastReceiver {
     public static final Object a = new Object();
 }
