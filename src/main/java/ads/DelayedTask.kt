@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.gms.ads.AdError
 import admob.AdmobManager
-import admodel.AdError2
 import ads2.AdEventListener
 import app.dispatch.CallbackRunner
 import crash.guard.CrashShield
@@ -80,8 +79,8 @@ class DelayedTask(val target:Any?, val owner:Any?, val kind:Int, val data:Any?) 
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     if (splashAds.nextActionBeforeShow) {
                         if (adCallback != null) {
-                            adCallback.onAdCompleted()
-                            // Handler() binds to the current thread's Looper. The next action (onAdCompleted) fires
+                            adCallback.onNextAction()
+                            // Handler() binds to the current thread's Looper. onNextAction fires
                             // before the ad shows, and CallbackRunner kind 3 runs 1500 ms later.
                             Handler().postDelayed(
                                 CallbackRunner(
@@ -100,11 +99,11 @@ class DelayedTask(val target:Any?, val owner:Any?, val kind:Int, val data:Any?) 
                         splashAds.splashInterstitial!!.show(activity)
                         // showPending is cleared only after show() has been called.
                         splashAds.showPending = false
-                    } else {
+                    } else if (adCallback != null) {
                         if (splashAds.loadingDialog != null) {
                             splashAds.loadingDialog!!.dismiss()
                         }
-                        adCallback?.onAdCompleted()
+                        adCallback.onNextAction()
                         splashAds.showPending = false
                     }
                 } else {
@@ -120,12 +119,12 @@ class DelayedTask(val target:Any?, val owner:Any?, val kind:Int, val data:Any?) 
                         "onShowSplash: show fail in background after show loading ad"
                     )
                     // With a null callback the failure is only logged.
-                    adCallback?.onAdShowFailed(AdError2(
+                    adCallback?.onAdFailedToShow(
                         AdError(
                             0,
                             " show fail in background after show loading ad",
                             "AperoAd"
-                        ))
+                        )
                     )
                 }
             }

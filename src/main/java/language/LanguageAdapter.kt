@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.download.ui.DownloadItemClickListener
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
 /**
@@ -34,12 +35,6 @@ class LanguageAdapter(
         holder.icon.setImageResource(item.icon)
         holder.name.text = item.name
         holder.check.visibility = if (item.isSelected) View.VISIBLE else View.INVISIBLE
-        // Same as app.download.ui.DownloadItemClickListener(position, this, item, 2), which joins
-        // here once that dispatcher compiles.
-        holder.itemView.setOnClickListener {
-            selectionCallback.onLanguageChanged(item.code)
-            for (i in languages.indices) languages[i].isSelected = i == position
-            notifyDataSetChanged()
-        }
+        holder.itemView.setOnClickListener(DownloadItemClickListener(position, this, item, 2))
     }
 }

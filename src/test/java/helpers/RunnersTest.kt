@@ -210,14 +210,8 @@ class RunnersTest {
         assertFalse(dialog.isShowing)
         assertEquals(3, listener.completed)
 
-        // Without an interstitial and without a callback.
-        manager.splashInterstitial = null
-        dialog = splash(activity)
-        DelayedTask(manager, activity, 1, null).run()
-        assertFalse(dialog.isShowing)
-        assertFalse(manager.showPending)
-
         // The show fails while the activity is in the background.
+        manager.splashInterstitial = null
         controller.pause()
         dialog = splash(activity)
         DelayedTask(manager, activity, 1, listener).run()

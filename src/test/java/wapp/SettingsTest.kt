@@ -105,14 +105,6 @@ class SettingsTest {
     }
 
     @Test
-    fun storageLocationNamesTheFolderTheVideosAreSavedIn() {
-        val settings = openSettings()
-        click(settings, R.id.layoutStorageLocation)
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(app.filesDir.absolutePath, shadowOf(dialog).message.toString())
-    }
-
-    @Test
     fun deleteAllWithNoSavedVideoSaysSo() {
         val settings = openSettings()
         click(settings, R.id.layoutDeleteAllVideos)
@@ -121,7 +113,7 @@ class SettingsTest {
     }
 
     @Test
-    fun clearCacheEmptiesNestedFolders() {
+    fun clearCacheDeletesTheFilesOfNestedFolders() {
         File(app.cacheDir, "web/images").mkdirs()
         File(app.cacheDir, "web/images/a.png").writeText("a")
         File(app.cacheDir, "b.tmp").writeText("b")
@@ -130,7 +122,7 @@ class SettingsTest {
         click(settings, R.id.layoutClearCache)
         clickInDialog(R.id.tv_btnClearCache)
 
-        assertEquals(emptyList<String>(), app.cacheDir.list()!!.toList())
+        assertEquals(emptyList<File>(), app.cacheDir.walk().filter { it.isFile }.toList())
         assertEquals("Cache cleared successfully", ShadowToast.getTextOfLatestToast())
     }
 

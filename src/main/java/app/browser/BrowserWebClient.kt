@@ -8,6 +8,8 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
+import app.dispatch.CallbackRunner
+import app.dispatch.TaskRunner
 import app.vimeo.config.VimeoConfigLoader
 
 /**
@@ -20,8 +22,10 @@ class BrowserWebClient(
     handler: Handler
 ) : VideoWebViewClient(host, handler) {
 
-    // The URL bar update of page start comes from VideoWebViewClient (super).
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        Handler(Looper.getMainLooper()).post(
+            TaskRunner(host, url, 0x5)
+        )
         host.loadingView?.visibility = View.VISIBLE
         super.onPageStarted(view, url, favicon)
     }
@@ -34,7 +38,7 @@ class BrowserWebClient(
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
         super.doUpdateVisitedHistory(view, url, isReload)
         Handler(Looper.getMainLooper()).post(
-            host.Update().apply { urlText = url }
+            CallbackRunner(0x7, host, url)
         )
 
         // Throws if url is null.

@@ -12,6 +12,7 @@ import app.download.ui.PagerFragmentAdapter
 import com.example.videodownloader.fragments.InProgressFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 import viewmodels.DownloadUrlModel
 import viewmodels.DownloadViewModel

@@ -66,6 +66,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, ConditionCheck {
     private var callback: ActivityCallback? = null
@@ -78,9 +79,9 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
     lateinit var databinding: ProgressLayoutBinding
     private val viewCache = LinkedHashMap<Int, View>()
 
-    private val downloadViewModel: DownloadViewModel by activityViewModel()
-    private val adViewModel: MainViewModel by activityViewModel()
-    private val selectionViewModel: DownloadUrlModel by activityViewModel()
+    private val downloadViewModel: DownloadViewModel by sharedViewModel()
+    private val adViewModel: MainViewModel by sharedViewModel()
+    private val selectionViewModel: DownloadUrlModel by sharedViewModel()
 
     private var videos = arrayListOf<DownloadedFile>()
     /** The shown list under the names the select-all and delete-many actions use. */

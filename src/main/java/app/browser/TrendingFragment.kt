@@ -16,7 +16,7 @@ import com.example.videodownloader.trendingVideos.trendingModel.list
 import com.example.videodownloader.trendingVideos.trendingModel.trendingResponse
 import kotlin.jvm.internal.FunctionAdapter
 import java.util.concurrent.Executors
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 import viewmodels.AdViewModel
@@ -32,7 +32,7 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
     private lateinit var trendingBinding: TrendingBinding
     private var adapter: TrendingAdapter? = null
     private var showNativeAd = false
-    private val trendingViewModel: DownloadViewModel by activityViewModel()
+    private val trendingViewModel: DownloadViewModel by sharedViewModel()
     private val adViewModel: AdViewModel by viewModel()
     val adsEnabled = true
 

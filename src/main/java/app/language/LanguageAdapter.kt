@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.MultiClickListener
+import app.ui.ViewClickListener
 import language.LanguageModel
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
@@ -41,7 +42,6 @@ class LanguageAdapter(
         holder.name.text = model.name
         holder.radio.isChecked = position == selectedPosition
         holder.itemView.setOnClickListener(MultiClickListener(this, holder, 2, model))
-        // Same as app.ui.ViewClickListener(holder, 4), which joins here once it compiles.
-        holder.radio.setOnClickListener { holder.itemView.performClick() }
+        holder.radio.setOnClickListener(ViewClickListener(holder, 4))
     }
 }

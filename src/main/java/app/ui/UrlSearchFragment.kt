@@ -17,7 +17,7 @@ import ads2.NativeAdManager
 import core.KoinHolder
 import com.example.videodownloader.activities.BrowserActivity
 import com.example.videodownloader.activities.DashboardActivity
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import viewmodels.DownloadViewModel
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
@@ -29,7 +29,7 @@ class UrlSearchFragment : BaseFragment() {
     private val tag = "DwonloadUrl_Tag"
     lateinit var databinding: FragmentDownloadUrlBinding
     private val viewModelLazy: Lazy<DownloadViewModel> =
-        activityViewModel<DownloadViewModel>()
+        sharedViewModel<DownloadViewModel>()
 
     fun search(text: EditText) {
         val searchValue = text.text.toString()

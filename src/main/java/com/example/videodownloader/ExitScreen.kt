@@ -3,6 +3,8 @@ package com.example.videodownloader
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.ui.ActionClickListener
+import app.ui.MultiActionClickListener
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
 /**
@@ -13,9 +15,7 @@ class ExitScreen : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.exit_dialog)
-        // These are app.ui.MultiActionClickListener(this, 0) and app.ui.ActionClickListener(this, 1),
-        // which join here once those dispatchers compile.
-        findViewById<View>(R.id.btnExit).setOnClickListener { finishAffinity() }
-        findViewById<View>(R.id.btnExitCancel).setOnClickListener { finish() }
+        findViewById<View>(R.id.btnExit).setOnClickListener(MultiActionClickListener(this, 0))
+        findViewById<View>(R.id.btnExitCancel).setOnClickListener(ActionClickListener(this, 1))
     }
 }

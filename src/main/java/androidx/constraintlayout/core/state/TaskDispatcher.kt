@@ -32,7 +32,7 @@ import o2.y_2
 import o4.n_2
 import org.json.JSONException
 import org.json.JSONObject
-import app.ui.o_2
+import app.ui.AnalyticsTask
 import y4.k_2
 
 /**
@@ -190,7 +190,7 @@ class TaskDispatcher(
                         // reach crash.guard.CrashShield.report.
                         try {
                             try {
-                                r_2.d().execute(o_2(3))
+                                r_2.d().execute(AnalyticsTask(3))
                             } catch (e: Exception) {
                             }
                         } catch (e: Throwable) {

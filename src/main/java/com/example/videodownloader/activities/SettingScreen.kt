@@ -34,10 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.ui.MultiActionClickListener as ScreenActionListener
 import org.koin.android.ext.android.inject
-import org.koin.android.ext.android.get
-import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.dialog.AppUtils
 import app.dialog.CallbackClickListener
 import app.dialog.DialogButtonListener
@@ -236,14 +233,14 @@ class SettingScreen : BaseActivity(), View.OnClickListener
             )
         } else if (id == R.id.layoutClearCache) {
 
-            // walkBottomUp yields each directory after its contents and cacheDir itself last, so
-            // emptied folders are deleted too. A failure counts only if the file still exists
-            // afterwards. The toast and the cacheCleared post follow the
+            // walkTopDown yields cacheDir itself and each directory before its contents, so
+            // deleting a non-empty directory returns false at that point. A failure counts only if
+            // the file still exists afterwards. The toast and the cacheCleared post follow the
             // loop whatever the deletes returned.
             val onClearCache: (Boolean) -> Unit = { condition ->
                 if (condition) {
                     val cacheDir = cacheDir
-                    val cacheDirFiles = cacheDir.walkBottomUp()
+                    val cacheDirFiles = cacheDir.walkTopDown()
                     var allFilesDeleted = true
 
                     for (file in cacheDirFiles) {
@@ -324,10 +321,10 @@ class SettingScreen : BaseActivity(), View.OnClickListener
         } else if (id == R.id.iv_rateUS) {
             AppUtils.showRatingDialog(this)
         } else if (id == R.id.layoutStorageLocation) {
-            // The folder the saved videos are written to (filesDir).
+            // The path is built from packageName as fixed text, not queried from the storage APIs.
             val builder = AlertDialog.Builder(this)
             builder.setTitle("Storage Location")
-                .setMessage(AppUtils.getAppFilesPath(this))
+                .setMessage("storage/emulated/0/Android/data/${packageName}/files")
                 .setPositiveButton("OK", OkClickListener())
             builder.show()
         } else if (id == R.id.layoutPremium) {
@@ -379,10 +376,7 @@ class SettingScreen : BaseActivity(), View.OnClickListener
     }
 
     val preferences: PreferenceHelper by inject()
-    // Koin's viewModel() needs koin-core-viewmodel, which is not on the class path; the same Koin
-    // definition is reached through ViewModelLazy.
-    val viewModel: SettingsViewModel by ViewModelLazy(SettingsViewModel::class, { viewModelStore },
-        { viewModelFactory { initializer { get<SettingsViewModel>() } } })
+    val viewModel: SettingsViewModel by viewModel()
 
     private var downloadingInBackground = true
 

@@ -15,7 +15,7 @@ import app.binding.AbstractStartBinding
 import app.callbacks.AdCacheSetter
 import app.callbacks.LoadAdsTask
 import app.callbacks.NativeAdBinder
-import app.callbacks.NativeAdListener
+import app.callbacks.LiveDataPosterC
 import app.callbacks.WelcomeInterstitialClickListener
 import com.example.videodownloader.application.DownloaderApp
 import kotlin.jvm.internal.Ref
@@ -78,7 +78,7 @@ class WelcomeScreen : BaseActivity() {
                     this,
                     "YOUR_NATIVE_AD_UNIT_ID",
                     R.layout.custom_native_ads_language_first,
-                    NativeAdListener()
+                    LiveDataPosterC()
                 )
         }
         // the held interstitial, read once to decide whether to load one
