@@ -176,7 +176,9 @@ class DownloadsPageTest {
         assertEquals(listOf("beta.mp4", "alpha.mp4"), savedNames(saved))
         // The sort choice writes KEY_SORT_POS: size, smallest first.
         saved.requireView().findViewById<View>(R.id.tv_sort).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().listView.performItemClick(null, 4, 4)
+        val choices = ShadowAlertDialog.getLatestAlertDialog().listView
+        assertEquals("Date, newest first", choices.getItemAtPosition(choices.checkedItemPosition).toString())
+        choices.performItemClick(null, 4, 4)
         idle()
         assertEquals(listOf("alpha.mp4", "beta.mp4"), savedNames(saved))
         assertEquals(4, app.getSharedPreferences(app.packageName + "_preferences", 0).getInt("KEY_SORT_POS", -1))
