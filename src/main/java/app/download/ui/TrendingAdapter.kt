@@ -47,9 +47,11 @@ class TrendingAdapter(private val onClick: (list, Int) -> Unit) :
         override fun bind(viewHolder: RecyclerView.ViewHolder, position: Int, onLongClickCallback: ((list?, Int) -> Unit)?) {
             val container = viewHolder.itemView.findViewById<FrameLayout>(R.id.trendingAdContainer)
             val activity = container.context as? FragmentActivity ?: return
+            // A row bound again already shows its ad, which took the shimmer's place in the container.
+            val shimmer = container.findViewById<ShimmerFrameLayout>(R.id.trendingAdShimmer) ?: return
             NativeAdManager.getInstance().loadNativeAd(
                 activity, adId, R.layout.custom_native_admob_small,
-                NativeAdCallback2(activity, container, container.findViewById<ShimmerFrameLayout>(R.id.trendingAdShimmer))
+                NativeAdCallback2(activity, container, shimmer)
             )
         }
     }
