@@ -2,8 +2,8 @@
 package o2;
 
 public final class l0_2 {
-    // Automatic app-event logging; off unless a caller turns it on
-    public static boolean enabled;
+    // Automatic app-event logging: on, as the SDK has it unless the app's manifest turns it off
+    public static boolean enabled = true;
 
     public static boolean b() {
         return enabled;

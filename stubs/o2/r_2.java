@@ -1,4 +1,5 @@
-/* Stand-in for the Facebook SDK core (obfuscated o2.r_2): l(Context) initialises it (keeps the context, sends nothing). */
+/* Stand-in for the Facebook SDK core (obfuscated o2.r_2): l(Context) initialises it (keeps the context, starts the
+   instrumentation, sends nothing). */
 package o2;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ public class r_2 {
 
     public static synchronized void l(Context applicationContext) {
         context = applicationContext.getApplicationContext();
+        new androidx.constraintlayout.core.state.TaskDispatcher(13).f(true);
     }
 
     public static boolean i() {

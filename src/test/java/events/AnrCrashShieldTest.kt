@@ -3,6 +3,7 @@ package events
 import android.app.ActivityManager
 import android.app.ActivityManager.ProcessErrorStateInfo
 import android.content.Context
+import android.os.Looper
 import android.os.Process
 import org.robolectric.RuntimeEnvironment
 import anr.AnrReportUploader
@@ -27,10 +28,13 @@ class ErrorStateActivityManager : ShadowActivityManager() {
     companion object {
         var processes: List<ProcessErrorStateInfo>? = null
         var failure: RuntimeException? = null
+        /** What the app's own ANR check sees: it runs on its own thread from the app's start. */
+        var seenByTheCheck: List<ProcessErrorStateInfo>? = null
     }
 
     @Implementation
     protected fun getProcessesInErrorState(): List<ProcessErrorStateInfo>? {
+        if (Thread.currentThread() != Looper.getMainLooper().thread) return seenByTheCheck
         failure?.let { throw it }
         return processes
     }
@@ -57,6 +61,7 @@ class AnrCrashShieldTest {
     fun reset() {
         ErrorStateActivityManager.processes = null
         ErrorStateActivityManager.failure = null
+        ErrorStateActivityManager.seenByTheCheck = null
         CrashShield.enabled = false
         CrashShield.crashedObjects.clear()
     }
@@ -99,7 +104,17 @@ class AnrCrashShieldTest {
     }
 
     @Test
+    fun appStartTurnsOnTheShieldAndTheAnrCheck() {
+        assertTrue(CrashShield.enabled)
+        ErrorStateActivityManager.seenByTheCheck = listOf(notResponding())
+        val end = System.currentTimeMillis() + 5000
+        while (anrReports().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertTrue(anrReports().first().readText().contains("Input dispatching timed out"))
+    }
+
+    @Test
     fun crashShieldQuarantinesNothingUntilEnabled() {
+        CrashShield.enabled = false
         ErrorStateActivityManager.failure = IllegalStateException("binder died")
         AnrReporter.reportAnr(activityManager)
         assertFalse(CrashShield.isQuarantined(AnrReporter::class.java))

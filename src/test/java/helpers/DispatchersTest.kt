@@ -14,6 +14,7 @@ import com.skydoves.powermenu.f
 import decoder.DecoderReuseInfo
 import ondevice.OnDeviceEventSender
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,8 +31,11 @@ import java.io.File
 @Config(application = android.app.Application::class)
 class DispatchersTest {
     private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+    private val previousLogging = o2.l0_2.enabled
+    private val previousFeatures = l_2.enabled.toSet()
 
-    @After
+    // An app's start turns app events and the report features on: these tests switch on what each needs.
+    @Before
     fun reset() {
         Thread.setDefaultUncaughtExceptionHandler(previousHandler)
         f3.a_2.c = null
@@ -39,6 +43,13 @@ class DispatchersTest {
         l_2.enabled.clear()
         o2.u_2.sent.clear()
         crash.guard.CrashShield.enabled = false
+    }
+
+    @After
+    fun restore() {
+        reset()
+        o2.l0_2.enabled = previousLogging
+        l_2.enabled.addAll(previousFeatures)
     }
 
     private fun blobs(vararg rows: ByteArray) = MatrixCursor(arrayOf("bytes")).apply { rows.forEach { addRow(arrayOf<Any>(it)) } }
@@ -76,13 +87,12 @@ class DispatchersTest {
 
     @Test
     fun instrumentationStartsOnlyTheEnabledReportFeatures() {
-        d3.c_2("Input dispatching timed out", "[\"main\"]").c()
         o2.l0_2.enabled = true
         l_2.enabled.add(l_2.b.AnrReport)
         TaskDispatcher(13).f(true)
-        // The ANR feature started: the report saved by an earlier run was uploaded and removed
-        assertEquals(0, d3.f.b()!!.list()!!.size)
+        // Only the ANR feature (once a process, so an app's start may have run it already): no crash handler, no shield
         assertEquals(null, f3.a_2.c)
+        assertFalse(crash.guard.CrashShield.enabled)
     }
 
     @Test

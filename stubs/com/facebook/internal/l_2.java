@@ -11,8 +11,8 @@ public final class l_2 {
         void f(boolean enabled);
     }
 
-    // Features switched on; none unless a caller adds them
-    public static final Set<b> enabled = EnumSet.noneOf(b.class);
+    // Features switched on: the report features, as no server turns them off here
+    public static final Set<b> enabled = EnumSet.of(b.CrashReport, b.ErrorReport, b.AnrReport, b.CrashShield);
 
     public static boolean c(b feature) {
         return enabled.contains(feature);
