@@ -25,9 +25,14 @@ class DownloadViewModel(val tracker: AnalyticsTracker, app: Application) : Andro
     /** The Downloads section: its open sub-tab, whether it is shown, and reload signals for its pages. */
     val downloadTab = MutableLiveData<Int>()
     val active = MutableLiveData<Boolean>()
-    val downloadsChanged = MutableLiveData<Boolean>()
+    val downloadsChanged get() = completions
     val list = MutableLiveData<Any?>()
 
     /** Any value posted here scrolls the home page back to its top. */
     val scrollToTop = MutableLiveData<Any?>()
+
+    companion object {
+        /** Posted by the download service when a file is complete; one for every activity's view model. */
+        @JvmStatic val completions = MutableLiveData<Boolean>()
+    }
 }

@@ -24,6 +24,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -148,6 +149,18 @@ class DownloadsPageTest {
         page.binding!!.pager.currentItem = 0
         idle()
         assertEquals(listOf("clip.mp4"), savedNames(completed(page)))
+    }
+
+    @Test fun downloadFinishedWithTheInProgressTabNeverOpenedShowsInTheSavedListAndAsksForARating() {
+        served("clip.mp4", 200_000)
+        bd.l_2.j = 0
+        val saved = completed(downloadsPage(0))
+        queue("clip")
+        MyDownloadManagerClass.attach(app)
+        MyDownloadManagerClass.startDownloads()
+        host { DownloadQueues.load(app).downloads.isEmpty() }
+        assertEquals(listOf("clip.mp4"), savedNames(saved))
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btnRate))
     }
 
     @Test fun cancelRemovesThePartialFileAndStartsTheNext() {

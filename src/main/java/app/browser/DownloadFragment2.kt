@@ -115,7 +115,7 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
      * The value is set to 1 before the rating dialog shows. Later completions skip the dialog
      * while it stays 1, and never when rating is already recorded as done.
      */
-    override fun onDownloadCompleted(videoID: String, selectedResulotion: String, videoUrl: String, destPath: String) {
+    fun showRatingAfterDownload() {
         val isRatingDone = PreferenceHelper.get(hostActivity()).prefs.getBoolean("ratingdone", false)
         if (bd.l_2.j == 0) {
             if (!isRatingDone) {
@@ -123,6 +123,10 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
                 hostActivity()?.let { AppUtils.showRatingDialog(it) }
             }
         }
+    }
+
+    override fun onDownloadCompleted(videoID: String, selectedResulotion: String, videoUrl: String, destPath: String) {
+        showRatingAfterDownload()
         // The stored name is videoID and selectedResulotion joined by a dot. Rename later treats
         // the part after the first dot as the extension.
         videos.add(

@@ -25,6 +25,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
+import viewmodels.DownloadViewModel
 
 /**
  * The download service. It is started with the queue head's extras (link, name, type, size, page,
@@ -207,6 +208,7 @@ class MyDownloadManagerClass : Service() {
             completeHead(this)
             startDownloads()
         }
+        DownloadViewModel.completions.postValue(true)
     }
 
     companion object {
