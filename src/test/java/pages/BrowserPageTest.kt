@@ -107,6 +107,16 @@ class BrowserPageTest {
         assertTrue(item.selected)
     }
 
+    @Test fun videosLoadedBackToBackAreEachFound() {
+        val links = (1..3).map { File(folder.root, "c$it.mp4").writeBytes(ByteArray(it)); server.baseUrl() + "/c$it.mp4" }
+        openPage(server.baseUrl() + "/video/clip")
+        links.forEach { client.onLoadResource(webView, it) }
+        waitFor { fragment.detectWorker!!.queue.size == 3 }
+        val dialog = picker()
+        waitFor { dialog.videoList.size == 3 }
+        assertEquals(links, dialog.videoList.map { it.url }.sorted())
+    }
+
     @Test fun pickerRowsShowTheirOwnSizeAndTheTappedRowIsChosen() {
         openPage(server.baseUrl() + "/video/clip")
         val dialog = picker()

@@ -25,11 +25,6 @@ open class VideoWebViewClient(private val browser: BrowserFragment,
      * as a page change.
      */
     private var currentUrl: String = browser.webView?.url.toString()
-    /**
-     * A single instance is reused. Each resource load overwrites its fields, so a post that has
-     * not run yet sees the newest values, not the ones current when it was posted.
-     */
-    private val pageTask = VideoSniffTask()
     private val videoTask = app.browser.ExtractionCallback(browser)
     
     private inner class VideoSniffTask : Runnable {
@@ -111,12 +106,11 @@ open class VideoWebViewClient(private val browser: BrowserFragment,
         }
         
         // The view, its URL and its title must be non-null here, or these assertions throw.
-        pageTask.apply {
+        handler.post(VideoSniffTask().apply {
             startUrl  = url!!
             this.pageTitle = pageTitle!!
             this.pageUrl   = pageUrl!!
-        }
-        handler.post(pageTask)
+        })
     }
     
     override fun onPageFinished(view: WebView?, url: String?) {
