@@ -8,6 +8,7 @@ import app.picker.DownloadDialog
 import app.vimeo.config.PendingVideos.MediaItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +47,14 @@ class PickerDownloadTest {
         assertEquals("My Clip", started.getStringExtra("name"))
         assertEquals("1000", started.getStringExtra("size"))
         assertEquals(app.getString(R.string.downloading_started), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun downloadWithNoVideoFoundQueuesNothingAndThePickerStaysOpen() {
+        val picker = tapDownload()
+        assertNull(DownloadQueues.load(app).firstVideo())
+        assertNull(shadowOf(app).nextStartedService)
+        assertTrue(picker.dialog!!.isShowing)
     }
 
     @Test

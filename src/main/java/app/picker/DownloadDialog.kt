@@ -57,7 +57,8 @@ class DownloadDialog : DialogFragment() {
         emptyView = view.findViewById(R.id.tvNoVideo)
         emptyView?.visibility = if (videoList.isEmpty()) View.VISIBLE else View.GONE
         view.findViewById<View>(R.id.btnClose).setOnClickListener(ViewClickListener(this, 2))
-        view.findViewById<View>(R.id.btnDownloadSelected).setOnClickListener(ClickHandler(this, 3))
+        view.findViewById<View>(R.id.btnDownloadSelected)
+            .setOnClickListener { if (checkedItem in videoList.indices) ClickHandler(this, 3).onClick(it) }
         return view
     }
 
