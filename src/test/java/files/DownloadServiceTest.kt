@@ -29,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 
@@ -40,7 +39,8 @@ class DownloadServiceTest {
     @get:Rule val folder = TemporaryFolder()
     private lateinit var server: LocalServer
     private lateinit var app: Application
-    private var service: ServiceController<MyDownloadManagerClass>? = null
+    private val host = ServiceHost()
+    private var service by host::service
 
     private fun served(name: String, size: Int, seed: Long = size.toLong()) =
         File(folder.root, name).apply { parentFile.mkdirs(); writeBytes(ByteArray(size).also { Random(seed).nextBytes(it) }) }
@@ -68,22 +68,6 @@ class DownloadServiceTest {
             downloads.add(videoDetail(link = link, name = name, type = type, size = File(folder.root, "$name.$type").length().toString(), chunked = chunked))
         }
         save(app)
-    }
-
-    /** The host's part: each started-service intent reaches the service, the main looper runs. */
-    private fun host(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20000
-        while (!until() && System.currentTimeMillis() < deadline) {
-            shadowOf(app).nextStartedService?.let { intent ->
-                service?.let { if (shadowOf(it.get()).isStoppedBySelf) { it.destroy(); service = null } }
-                val s = service ?: Robolectric.buildService(MyDownloadManagerClass::class.java, intent).create()
-                service = s
-                s.withIntent(intent).startCommand(0, 1)
-            }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun saved() = SavedVideoStore.load(app).list.map { it.name }

@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
@@ -55,7 +54,8 @@ class DownloadsPageTest {
     @get:Rule val folder = TemporaryFolder()
     private lateinit var server: LocalServer
     private lateinit var controller: ActivityController<DashboardActivity>
-    private var service: ServiceController<MyDownloadManagerClass>? = null
+    private val host = ServiceHost()
+    private var service by host::service
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun setUp() {
@@ -76,22 +76,6 @@ class DownloadsPageTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** The host's part while waiting: started services get their start command, the main looper runs. */
-    private fun host(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20000
-        while (!until() && System.currentTimeMillis() < deadline) {
-            shadowOf(app).nextStartedService?.let { intent ->
-                service?.let { if (shadowOf(it.get()).isStoppedBySelf) { it.destroy(); service = null } }
-                val s = service ?: Robolectric.buildService(MyDownloadManagerClass::class.java, intent).create()
-                service = s
-                s.withIntent(intent).startCommand(0, 1)
-            }
-            idle()
-            Thread.sleep(5)
-        }
-        idle()
-    }
 
     private fun downloadsPage(tab: Int): DownloadFragment {
         controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
