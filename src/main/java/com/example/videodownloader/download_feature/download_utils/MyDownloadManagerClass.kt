@@ -107,11 +107,18 @@ class MyDownloadManagerClass : Service() {
         startForeground(NOTIFICATION_ID, notification)
     }
 
-    /** One download of one queue item on its own thread; cancelled stops it between reads. */
+    /**
+     * One download of one queue item on its own thread; cancelled stops it between reads. Jobs run
+     * one at a time, so a resumed download measures its partial file after the stopped one's last write.
+     */
     private inner class Job(val video: videoDetail, val file: File) : Runnable {
         @Volatile var cancelled = false
 
         override fun run() {
+            synchronized(oneAtATime) { download() }
+        }
+
+        private fun download() {
             val ok = try {
                 if (video.chunked || video.link.orEmpty().substringBefore('?').endsWith(".m3u8")) fetchChunked()
                 else fetchFile()
@@ -217,6 +224,7 @@ class MyDownloadManagerClass : Service() {
         private const val NOTIFICATION_ID = 7
         private const val TIMEOUT = 15000
         private val main = Handler(Looper.getMainLooper())
+        private val oneAtATime = Any()
 
         @SuppressLint("StaticFieldLeak")
         private var instance: MyDownloadManagerClass? = null
