@@ -24,7 +24,7 @@ import java.io.File
 class PickerDownloadTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun video(link: String, name: String) =
+    private fun video(link: String, name: String?) =
         MediaItem(url = link, page = "http://127.0.0.1/page", name = name, size = "1000", type = "mp4", website = "site")
 
     private fun tapDownload(vararg items: MediaItem): DownloadDialog {
@@ -47,6 +47,12 @@ class PickerDownloadTest {
         assertEquals("My Clip", started.getStringExtra("name"))
         assertEquals("1000", started.getStringExtra("size"))
         assertEquals(app.getString(R.string.downloading_started), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aVideoWithNoNameIsQueuedAsVideo() {
+        tapDownload(video("http://127.0.0.1/a.mp4", null))
+        assertEquals("video", DownloadQueues.load(app).firstVideo()!!.name)
     }
 
     @Test

@@ -94,12 +94,12 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val index: Int)
                             // The trim also strips control characters, because it removes every
                             // char up to and including space.
                             var fileName = cleaned?.trim { it <= ' ' }
-                            val length = fileName?.length
-                            // A name longer than 26 characters is cut to 26, and an empty name
-                            // becomes "video".
-                            if (length!! > 26) {
+                            val length = fileName?.length ?: 0
+                            // A name longer than 26 characters is cut to 26, and an empty or
+                            // missing name becomes "video".
+                            if (length > 26) {
                                 fileName = fileName!!.substring(0, 26)
-                            } else if (fileName == "") {
+                            } else if (fileName.isNullOrEmpty()) {
                                 fileName = "video"
                             }
                             var file = File(
