@@ -189,7 +189,7 @@ class DownloadsPageTest {
         assertTrue(File(app.filesDir, "gamma.mp4").exists())
         assertFalse(File(app.filesDir, "alpha.mp4").exists())
         assertEquals(listOf("gamma.mp4", "beta.mp4"), savedNames(saved))
-        assertTrue(SavedVideoStore.load(app).list.any { it.name == "gamma.mp4" })
+        assertEquals(listOf("beta.mp4", "gamma.mp4"), SavedVideoStore.load(app).list.map { it.name })
 
         // Delete one.
         rows(saved, R.id.rv_downloadComplete)[1].findViewById<View>(R.id.ivDelete).performClick()
