@@ -12,9 +12,9 @@ class RenameDialogClickListener(
     val dialog: AlertDialog, val activity: AppCompatActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // Typed text and old name must both be non-empty; oldName must hold a CharSequence or the
-        // cast throws.
-        if (editText.text == null || editText.text.isEmpty() || oldName.element == null || (oldName.element as CharSequence).isEmpty()) {
+        // Typed text must not be blank and the old name not empty; oldName must hold a CharSequence
+        // or the cast throws.
+        if (editText.text == null || editText.text.isBlank() || oldName.element == null || (oldName.element as CharSequence).isEmpty()) {
             Toast.makeText(activity, "invalid name", Toast.LENGTH_SHORT).show()
         } else {
             var newName = editText.text.toString().trim()
