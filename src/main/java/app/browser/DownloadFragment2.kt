@@ -131,7 +131,7 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
         // The stored name is videoID and selectedResulotion joined by a dot. Rename later treats
         // the part after the first dot as the extension.
         videos.add(
-            DownloadedFile(
+            0, DownloadedFile(
                 "$videoID.$selectedResulotion", false, videoUrl
             )
         )
