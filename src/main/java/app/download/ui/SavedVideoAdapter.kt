@@ -133,8 +133,8 @@ class SavedVideoAdapter(
                 val callBack = callBack
                 val YourPath = holder.itemView.context.getAppFilesPath()
                 val file = File(YourPath, videos.fileName.toString())
-                // Name, size and thumbnail are set only when the file exists; otherwise a reused
-                // view keeps what it last showed.
+                // Name, size and thumbnail come from the file when it exists; otherwise the row
+                // shows the name with no size and the placeholder, not what a reused view showed.
                 if (file.exists()) {
                     val textSize = Formatter.formatFileSize(holder.itemView.context, file.length())
                     // sizeLabel is shared by all rows and holds the size of the most recently
@@ -147,6 +147,11 @@ class SavedVideoAdapter(
                         sizeLabel
                     Glide.with(holder.itemView.context).load(file.absolutePath)
                         .placeholder(R.drawable.app_icon).into(holder.itemView.findViewById<ImageView>(R.id.iv_saved_video_thumbnail))
+                } else {
+                    holder.itemView.findViewById<TextView>(R.id.tv_saved_videoname).text = videos.fileName.toString()
+                    holder.itemView.findViewById<TextView>(R.id.downloadedvideoSize).text = ""
+                    Glide.with(holder.itemView.context).clear(holder.itemView.findViewById<ImageView>(R.id.iv_saved_video_thumbnail))
+                    holder.itemView.findViewById<ImageView>(R.id.iv_saved_video_thumbnail).setImageResource(R.drawable.app_icon)
                 }
 
                 if (videos.selected) {
