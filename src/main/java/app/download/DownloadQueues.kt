@@ -69,12 +69,11 @@ class DownloadQueues : Serializable {
             var tmpQueues = DownloadQueues()
             if (file.exists()) {
                 try {
-                    val fis = FileInputStream(file)
-                    val ois = ObjectInputStream(fis)
-                    // A missing file or a failed read returns an empty queue.
-                    tmpQueues = ois.readObject() as DownloadQueues
-                    ois.close()
-                    fis.close()
+                    // A missing file or a failed read returns an empty queue; the streams are
+                    // closed either way.
+                    FileInputStream(file).use { fis ->
+                        ObjectInputStream(fis).use { ois -> tmpQueues = ois.readObject() as DownloadQueues }
+                    }
                 } catch (e: ClassNotFoundException) {
                     e.printStackTrace()
                 } catch (e: IOException) {
