@@ -24,7 +24,7 @@ class DownloadButtonClickHandler(val activity: DashboardActivity) : (Any?) -> An
                     settingsButtonText = activity.getString(R.string.settings)
                     permissions = arrayOf(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.ACCESS_FINE_LOCATION
+                        Manifest.permission.READ_EXTERNAL_STORAGE
                     )
                 }.check()
             }
