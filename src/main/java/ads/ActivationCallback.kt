@@ -114,7 +114,7 @@ class ActivationCallback(
 
     /**
      * The ad unit and adapter name come from appOpenManager.f when the event fires, not from an ad
-     * captured earlier.
+     * captured earlier; once the show has cleared f they are reported as null.
      */
     override fun onPaidEvent(adValue: AdValue) {
         val manager = first as AdManager
@@ -122,8 +122,8 @@ class ActivationCallback(
         val appOpenManager: AppOpenManager = manager.appOpenManager
         jvminternal.j_2.G(
             context,
-            adValue, appOpenManager.f.adUnitId,
-            appOpenManager.f.responseInfo.mediationAdapterClassName, 5
+            adValue, appOpenManager.f?.adUnitId,
+            appOpenManager.f?.responseInfo?.mediationAdapterClassName, 5
         )
     }
 }

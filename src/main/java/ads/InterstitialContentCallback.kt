@@ -53,7 +53,7 @@ class InterstitialContentCallback(
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         super.onAdFailedToShowFullScreenContent(error)
         Log.e("AperoAdmob", "onAdFailedToShowFullScreenContent: ${error.message}")
-        // The failure is reported before the close. The dialog is dismissed here only when a
+        // The failure is reported before the close. The dialog is dismissed whether or not a
         // listener is present.
         listener?.also {
             it.onFailed(error)
@@ -62,8 +62,8 @@ class InterstitialContentCallback(
             if (!holder.dismissed) {
                 it.onClosed()
             }
-            holder.dialog?.dismiss()
         }
+        holder.dialog?.dismiss()
     }
 
     override fun onAdImpression() {

@@ -16,7 +16,7 @@ import admodel.AdHolder;
 public final class AdReloadCallback extends AdCallbackBase {
 
     /**
-     * The dismiss and click events are forwarded only when this is non-null.
+     * The events are forwarded only when this is non-null; the reload runs either way.
      */
     public final AdEventListener listener;
     public final boolean shouldReload;
@@ -38,8 +38,10 @@ public final class AdReloadCallback extends AdCallbackBase {
     @Override
     public void onAdShown() {
         // Shown is reported before completed, and both before any reload starts.
-        listener.onAdShown();
-        listener.onAdCompleted();
+        if (listener!=null) {
+            listener.onAdShown();
+            listener.onAdCompleted();
+        }
         if (shouldReload) {
             adHolder.secondaryAd.loadAd();
         }
@@ -50,7 +52,9 @@ public final class AdReloadCallback extends AdCallbackBase {
         // The listener gets a new AdError2, and the incoming adError is not passed on.
         AdError2 adError2 = new AdError2();
 
-        listener.onAdShowFailed(adError2);
+        if (listener!=null) {
+            listener.onAdShowFailed(adError2);
+        }
 
         if (shouldReload) {
             adHolder.secondaryAd.loadAd();

@@ -1,14 +1,31 @@
 package trend
 
+import admodel.AdHolder
+import ads.ActivationCallback
+import ads.AdManager
+import ads.AdSession
+import ads.InterstitialContentCallback
+import ads2.AdReloadCallback
 import android.Manifest
+import android.app.Activity
+import android.app.Dialog
 import android.os.Looper
 import androidx.startup.InitializationProvider
+import com.ads.control.admob.AppOpenManager
+import com.applovin.mediation.ads.MaxInterstitialAd
 import com.example.videodownloader.activities.DashboardActivity
 import com.example.videodownloader.activities.SplashScreen
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -60,5 +77,36 @@ class AdGlueTest {
         assertEquals(0, resumeAdsShown())
         leaveAndReturn(dashboard)
         assertEquals(1, resumeAdsShown())
+    }
+
+    @Test
+    fun paidEventOfAnAppOpenAdAlreadyShownIsLogged() {
+        // The show has cleared the manager's splash ad (f) when the paid event comes.
+        val manager = AdManager().apply { appOpenManager = AppOpenManager() }
+        ActivationCallback(0, manager, RuntimeEnvironment.getApplication()).onPaidEvent(AdValue(1_500))
+        assertTrue(ShadowLog.getLogsForTag("AperoAd").any { it.msg.startsWith("paid 5 ") && it.msg.endsWith(": 1500") })
+    }
+
+    @Test
+    fun interstitialShownOrFailedWithoutListenerIsLoadedAgain() {
+        for (event in listOf<(AdReloadCallback) -> Unit>({ it.onAdShown() }, { it.onAdShowFailed(null) })) {
+            val ad = MaxInterstitialAd("unit", null)
+            event(AdReloadCallback(null, true, AdHolder(ad)))
+            idle(0)
+            assertTrue(ad.isReady)
+        }
+    }
+
+    @Test
+    fun interstitialFailingToShowWithoutListenerTakesTheLoadingDialogAway() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var ad: InterstitialAd? = null
+        InterstitialAd.load(activity, "unit", AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+            override fun onAdLoaded(loaded: InterstitialAd) { ad = loaded }
+        })
+        idle(0)
+        val session = AdSession().apply { dialog = Dialog(activity).also { it.show() } }
+        InterstitialContentCallback(activity, session, null, ad!!).onAdFailedToShowFullScreenContent(AdError(0, "not ready", "test"))
+        assertFalse(session.dialog!!.isShowing)
     }
 }
