@@ -65,7 +65,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 };
         AdRequest request = new AdRequest.Builder().build();
         AppOpenAd.load(
-                null, AD_UNIT_ID, request,
+                currentActivity, AD_UNIT_ID, request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
     /**
@@ -84,7 +84,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        // currentActivity is updated on both start and resume and cleared on destroy.
+        // currentActivity is updated on both start and resume and cleared when that activity is
+        // destroyed.
         currentActivity = activity;
     }
 
@@ -110,7 +111,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        currentActivity = null;
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     /**
