@@ -103,7 +103,10 @@ class DelayedTask(val target:Any?, val owner:Any?, val kind:Int, val data:Any?) 
                         if (splashAds.loadingDialog != null) {
                             splashAds.loadingDialog!!.dismiss()
                         }
-                        adCallback.onNextAction()
+                        // Already called above when the next action goes before the show.
+                        if (!splashAds.nextActionBeforeShow) {
+                            adCallback.onNextAction()
+                        }
                         splashAds.showPending = false
                     }
                 } else {
