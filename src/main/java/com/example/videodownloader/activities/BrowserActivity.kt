@@ -203,8 +203,8 @@ class BrowserActivity : AppCompatActivity(), ActivityCallback {
             }
 
             override fun onAdClicked() {
-                // javaClass here is the anonymous callback's class, not the activity's.
-                Adjust.trackEvent(AdjustEvent("Inter_click" + javaClass.simpleName))
+                // The event names the activity, not the anonymous callback.
+                Adjust.trackEvent(AdjustEvent("Inter_click" + this@BrowserActivity.javaClass.simpleName))
             }
 
             override fun onAdClosed() {
