@@ -13,8 +13,10 @@ import android.os.Looper
 import androidx.startup.InitializationProvider
 import com.ads.control.admob.AppOpenManager
 import com.applovin.mediation.ads.MaxInterstitialAd
+import com.example.videodownloader.activities.BrowserActivity
 import com.example.videodownloader.activities.DashboardActivity
 import com.example.videodownloader.activities.SplashScreen
+import com.example.videodownloader.application.DownloaderApp
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdValue
@@ -108,5 +110,14 @@ class AdGlueTest {
         val session = AdSession().apply { dialog = Dialog(activity).also { it.show() } }
         InterstitialContentCallback(activity, session, null, ad!!).onAdFailedToShowFullScreenContent(AdError(0, "not ready", "test"))
         assertFalse(session.dialog!!.isShowing)
+    }
+
+    @Test
+    fun browserGoesOnWhenItsHeldInterstitialIsNotReady() {
+        val browser = Robolectric.buildActivity(BrowserActivity::class.java).setup().get()
+        DownloaderApp.instance!!.storageCommon.interstitialAd = AdHolder(MaxInterstitialAd("unit", null))
+        var shown: Boolean? = null
+        browser.showInterstitialAd("tag") { shown = it }
+        assertEquals(false, shown)
     }
 }
