@@ -112,6 +112,21 @@ class StatusSaverTest {
     }
 
     @Test
+    fun overlappingReloadsListEachStatusOnce() {
+        status("a.jpg", "first")
+        status("b.jpg", "second")
+        val activity = openStatusSaver()
+        val grid = grid(activity)
+        // The folder pick and the resume after it both reload; the grid keeps its list meanwhile.
+        repeat(3) { activity.loadStatusesData() }
+        assertEquals(2, grid.adapter!!.itemCount)
+        waitFor("the reloads") { activity.findViewById<View>(R.id.loader).visibility == View.GONE }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, grid(activity).adapter!!.itemCount)
+    }
+
+    @Test
     fun nomediaIsLeftOutSoTheEmptyViewShows() {
         status(".nomedia", "")
 

@@ -56,6 +56,7 @@ class WAppActivity : AppCompatActivity(), View.OnClickListener,CoroutineScope {
             WaTreeUriResultCallback(this)
         )
     private val scope = Job()
+    private var loadJob: Job? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -140,7 +141,7 @@ class WAppActivity : AppCompatActivity(), View.OnClickListener,CoroutineScope {
             myRecyclerView0.layoutManager = layoutManager
             adapter = StatusAdapter { data, position ->
                 startActivity(Intent(this@WAppActivity, PreviewActivity::class.java)
-                    .putStringArrayListExtra("paths", statusList.mapTo(ArrayList()) { it.path })
+                    .putStringArrayListExtra("paths", adapter!!.items.mapTo(ArrayList()) { it.path })
                     .putExtra("position", position).putExtra("isWApp", true))
             }
             myRecyclerView0.adapter = adapter
@@ -190,7 +191,11 @@ class WAppActivity : AppCompatActivity(), View.OnClickListener,CoroutineScope {
             sAccessBtn.visibility = View.GONE
             isEmptyList.visibility = View.GONE
         }
-        launch {
+        // A newer load waits until the one before it has finished, so two loads never fill the
+        // lists at once.
+        val previous = loadJob
+        loadJob = launch {
+            previous?.join()
             // Captured before clearing, so it records whether the previous load found anything. It
             // is used below to check storage permission only when the list goes from empty to
             // non-empty.
@@ -235,7 +240,8 @@ class WAppActivity : AppCompatActivity(), View.OnClickListener,CoroutineScope {
                 if (statusList.isNotEmpty() && !hasStatuses) {
                     AppUtils.hasStoragePermission(this@WAppActivity)
                 }
-                adapter?.items = statusList
+                // The grid gets its own copy, as the next load refills statusList on IO.
+                adapter?.items = ArrayList(statusList)
                 adapter?.notifyDataSetChanged()
                 binding.apply {
                     loader.visibility = View.GONE
