@@ -93,7 +93,6 @@ open class DownloaderApp : k.a_2() {
                 }
             }
         }
-        MobileAds.initialize(this)
         startKoin {
             androidLogger()
             androidContext(this@DownloaderApp)
