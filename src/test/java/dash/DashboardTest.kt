@@ -6,10 +6,13 @@ import androidx.fragment.app.Fragment
 import ads2.NativeAdManager
 import app.callbacks.AdCacheSetter
 import app.dialog.ConditionCheck
+import app.ui.UrlSearchFragment
+import app.ui.WhatsAppNavigationAction
 import com.example.videodownloader.application.DownloaderApp
 import com.example.videodownloader.ExitScreen
 import com.example.videodownloader.activities.DashboardActivity
 import com.example.videodownloader.activities.SettingScreen
+import com.example.videodownloader.activities.WhatsAppStatusScreen
 import com.example.videodownloader.languages.LanguageScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,6 +97,16 @@ class DashboardTest {
 
         dashboard.findViewById<View>(R.id.btn_rateus).performClick()
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.simpleRatingBar))
+    }
+
+    @Test
+    fun urlPageActionOpensTheStatusScreenForWhatsapp() {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val content = dashboard.getMainBinding().drawerContent
+        content.bottomNavigation.selectedItemId = content.bottomNavigation.menu.getItem(1).itemId
+        ShadowLooper.idleMainLooper()
+        WhatsAppNavigationAction(shownPage(dashboard) as UrlSearchFragment, "whatsapp").invoke(null)
+        assertEquals(WhatsAppStatusScreen::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
     }
 
     @Test

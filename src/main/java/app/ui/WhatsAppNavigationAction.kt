@@ -6,7 +6,8 @@ import com.example.videodownloader.activities.BrowserActivity
 import com.example.videodownloader.activities.WhatsAppStatusScreen
 
 /**
- * Opens the browser for a non-null url, passing the fixed site name "Site". p1 is ignored.
+ * Opens the WhatsApp status screen for the url "whatsapp", and the browser for any other non-null
+ * url, passing the fixed site name "Site". p1 is ignored.
  */
 class WhatsAppNavigationAction(
     private val fragment: UrlSearchFragment,
@@ -19,7 +20,7 @@ class WhatsAppNavigationAction(
      */
     override fun invoke(p1: Any?) {
         Log.i(fragment.logTag, "onNextAction: start content and finish main")
-        if (url != null && siteName != "whatsapp") {
+        if (url != null && url != "whatsapp") {
             val browserIntent = Intent(fragment.activity, BrowserActivity::class.java).apply {
                 putExtra("KEY_URL", url)
                 putExtra("KEY_SITE_NAME", siteName)
