@@ -112,14 +112,15 @@ class MultiActionClickListener(private val instance: View.OnCreateContextMenuLis
                 access.setRatingShown()
                 KoinHolder.ratingShown = true
                 val rating = host.binding.ratingBar.rating
-                // Zero stars only shows a toast. The dismiss at the end of this branch still
-                // closes the dialog.
+                // Zero stars only shows a toast and keeps the dialog open, so the user can still
+                // rate.
                 if (rating == 0.0f) {
                     Toast.makeText(
                         host.getContext(),
                         R.string.kindly_rate_our_application,
                         Toast.LENGTH_SHORT,
                     ).show()
+                    return
                 } else {
                     val activity = host.activity
                     // Whole ratings 1 to 4 go to the feedback email and 5 opens the store page.
@@ -147,8 +148,8 @@ class MultiActionClickListener(private val instance: View.OnCreateContextMenuLis
                         AppUtils.sendFeedbackEmail(activity)
                     }
                 }
-                // This dismiss runs on every path through this branch, including after the earlier
-                // dismiss calls.
+                // This dismiss runs on every rated path through this branch, including after the
+                // earlier dismiss calls.
                 host.dismiss()
             }
             else -> {
