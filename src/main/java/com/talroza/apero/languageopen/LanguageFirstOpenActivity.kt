@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
+import java.util.Locale
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -159,9 +160,10 @@ class LanguageFirstOpenActivity : AppCompatActivity(), LanguageSelectListener {
 
             var targetLanguageItem: LanguageItem? = null;
 
-            // If several items share a code, the last match wins.
+            // If several items share a code, the last match wins. The code goes through Locale, so
+            // it takes the same form as the device's (Indonesian "id" reads "in" on Android).
             for (i in languages) {
-                if (i.code == systemLocale.language) {
+                if (Locale(i.code).language == systemLocale.language) {
                     targetLanguageItem = i;
                 }
             }
