@@ -53,7 +53,7 @@ class AnalyticsTask(
                         crash.guard.CrashShield.report(com.facebook.appevents.g_2::class.java, throwable)
                     }
                 }
-                for (event in persistedEvents!!) {
+                for (event in persistedEvents.orEmpty()) {
                     appIds.add(event.c)
                 }
                 for (appId in appIds) {
