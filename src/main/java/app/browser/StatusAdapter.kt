@@ -73,8 +73,9 @@ class StatusAdapter(
 
         override fun onClick(view: View) {
             // The position is read when clicked, not when the holder is built, because holders
-            // move between positions.
-            onItemClick(items[adapterPosition], adapterPosition)
+            // move between positions; a holder being removed or rebound has none.
+            val position = adapterPosition
+            if (position != RecyclerView.NO_POSITION) onItemClick(items[position], position)
         }
     }
 }
