@@ -50,7 +50,6 @@ class WelcomeScreen : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Analytics.logScreen(this)
         welcomeScreenBinding = DataBindingUtil.setContentView<AbstractStartBinding>(
             this,
             R.layout.welcome_screen
@@ -98,7 +97,8 @@ class WelcomeScreen : BaseActivity() {
     }
 
     override fun onResume() {
-        // Runs on every resume, including the first one after onCreate.
+        // Runs on every resume, including the first one after onCreate, so each showing is
+        // recorded once.
         Analytics.logScreen(this)
         super.onResume()
     }
