@@ -50,6 +50,7 @@ class WelcomeScreen : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        Analytics.logScreen(this)
         welcomeScreenBinding = DataBindingUtil.setContentView<AbstractStartBinding>(
             this,
             R.layout.welcome_screen
@@ -97,8 +98,7 @@ class WelcomeScreen : BaseActivity() {
     }
 
     override fun onResume() {
-        // Runs on every resume, including the first one after onCreate, so each showing is
-        // recorded once.
+        // Runs on every resume, including the first one after onCreate.
         Analytics.logScreen(this)
         super.onResume()
     }
