@@ -93,6 +93,7 @@ open class DownloaderApp : k.a_2() {
                 }
             }
         }
+        MobileAds.initialize(this)
         startKoin {
             androidLogger()
             androidContext(this@DownloaderApp)
