@@ -117,6 +117,19 @@ class BrowserPageTest {
         assertEquals(links, dialog.videoList.map { it.url }.sorted())
     }
 
+    @Test fun videoLoadedBeforeThePageHasATitleIsFound() {
+        val page = server.baseUrl() + "/video/clip"
+        openPage(page)
+        val untitled = object : WebView(fragment.requireContext()) {
+            override fun getUrl(): String? = page
+            override fun getTitle(): String? = null
+        }
+        client.onLoadResource(untitled, server.baseUrl() + "/clip.mp4")
+        val dialog = picker()
+        waitFor { dialog.videoList.isNotEmpty() }
+        assertEquals(page, dialog.videoList[0].page)
+    }
+
     @Test fun pickerRowsShowTheirOwnSizeAndTheTappedRowIsChosen() {
         openPage(server.baseUrl() + "/video/clip")
         val dialog = picker()

@@ -105,10 +105,11 @@ open class VideoWebViewClient(private val browser: BrowserFragment,
             detectWorker.queue.clear()
         }
         
-        // The view, its URL and its title must be non-null here, or these assertions throw.
+        // The view and its URL must be non-null here, or these assertions throw. A page with no
+        // title yet (early in its load) gives an empty one.
         handler.post(VideoSniffTask().apply {
             startUrl  = url!!
-            this.pageTitle = pageTitle!!
+            this.pageTitle = pageTitle ?: ""
             this.pageUrl   = pageUrl!!
         })
     }
