@@ -45,12 +45,12 @@ internal class VideoDetectWebViewClient(
             }
         }
 
-        // view, resourceUrl, title and pageUrl are asserted non-null; a null one throws here on
-        // the WebView's thread.
+        // view, resourceUrl and pageUrl are asserted non-null; a null one throws here on the
+        // WebView's thread. A page with no title yet (early in its load) gives an empty one.
         // A checker per resource: posts run later, so a shared one would only see the last URL.
         val checker = VideoUrlChecker()
         checker.url = resourceUrl!!
-        checker.title = title!!
+        checker.title = title ?: ""
         checker.pageUrl = pageUrl!!
         handler.post(checker)
     }
