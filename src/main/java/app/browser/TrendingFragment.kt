@@ -220,13 +220,17 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
 
         trendingBinding.title.setOnClickListener(this)
         trendingBinding.progressBar.visibility = View.VISIBLE
-        // Start watching the trending list; the observer has to be registered on the main thread
+        // Start watching the trending list; the observer has to be registered on the main thread.
+        // The list and this view's owner are taken now: a view left before the task runs has no
+        // owner to ask for, and the observer of a gone view is ignored.
+        val trendingVideos = adViewModel.trendingVideos
+        val owner = viewLifecycleOwner
         Executors.newSingleThreadExecutor().execute {
             // If the fragment has no activity when this task runs, no observer is registered and
             // the list never loads.
             activity?.runOnUiThread {
-                adViewModel.trendingVideos.observe(
-                    viewLifecycleOwner,
+                trendingVideos.observe(
+                    owner,
                     FunctionObserver(TrendingResponseHandler(this@TrendingFragment))
                 )
             }
