@@ -225,7 +225,8 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
         // owner to ask for, and the observer of a gone view is ignored.
         val trendingVideos = adViewModel.trendingVideos
         val owner = viewLifecycleOwner
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             // If the fragment has no activity when this task runs, no observer is registered and
             // the list never loads.
             activity?.runOnUiThread {
@@ -235,6 +236,8 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
                 )
             }
         }
+        // One task only: the executor's thread ends once it has run.
+        executor.shutdown()
         // When offline at start, the offline layout appears at once instead of waiting for data. A
         // later non-empty emission still hides it.
         if (!AppUtils.isNetworkConnected(requireContext())) {
