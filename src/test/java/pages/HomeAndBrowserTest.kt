@@ -1,5 +1,6 @@
 package pages
 
+import admodel.AdResult
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -11,6 +12,8 @@ import app.ui.UrlSearchFragment
 import com.example.videodownloader.activities.BrowserActivity
 import com.example.videodownloader.activities.DashboardActivity
 import com.example.videodownloader.activities.WAppActivity
+import com.example.videodownloader.application.DownloaderApp
+import com.google.android.gms.ads.nativead.NativeAd
 import core.KoinHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,6 +72,21 @@ class HomeAndBrowserTest {
         assertEquals(1, browser.browserBinding.content.viewPager.currentItem)
         val page = browser.supportFragmentManager.fragments.filterIsInstance<BrowserFragment>().single()
         assertEquals("https://www.instagram.com", shadowOf(page.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun theHomeAdGoesOnlyToTheViewShownAfterThePageIsMadeAgain() {
+        val (dashboard, home) = dashboardPage(0)
+        val old = (home as HomeFragment).databinding.adContainer
+        // Away to Downloads and back, as a swipe does (no scroll animation runs here).
+        val pager = dashboard.getMainBinding().drawerContent.viewPager
+        pager.setCurrentItem(3, false)
+        pager.setCurrentItem(0, false)
+        ShadowLooper.idleMainLooper()
+        old.removeAllViews()
+        DownloaderApp.instance.storageCommon.dashboardNativeLiveData.value = AdResult(NativeAd(), 0)
+        assertEquals(0, old.childCount)
+        assertEquals(1, home.databinding.adContainer.childCount)
     }
 
     @Test

@@ -105,9 +105,9 @@ class HomeFragment : BaseFragment() {
             activity?.let {app->
                 DownloaderApp.instance?.storageCommon?.dashboardNativeLiveData?.let { downloadIntent ->
                     val adLoadAction = AdLoadAction(app,adView, shimmerLayout,this@HomeFragment)
-                    // Observed with the fragment as owner, so it lasts for the fragment's lifetime
-                    // rather than the view's.
-                    downloadIntent.observe(this@HomeFragment, Observer { intent ->
+                    // Observed with the view as owner, so it ends with this view and a view made
+                    // again (back on the Home page) gets its own.
+                    downloadIntent.observe(viewLifecycleOwner, Observer { intent ->
                         adLoadAction.invoke(intent)
                     })
                 }
