@@ -167,6 +167,8 @@ class BrowserPageTest {
         assertEquals(vimeoPage, item.page)
         assertTrue(item.url.endsWith("/clip.mp4"))
         assertEquals("2048", item.size)
+        // The config's extraction thread has ended.
+        waitFor { Thread.getAllStackTraces().keys.none { it.name == "Video Extraction Thread" } }
     }
 
     @Test fun adLikeRequestsToAFilteredHostAreAnsweredEmpty() {

@@ -36,5 +36,7 @@ class VideoExtractionListener(private val activity: BrowserFragment) : VimeoConf
                 e.printStackTrace()
             }
         }
+        // The thread ends once the task posted above has run.
+        thread.quitSafely()
     }
 }
