@@ -144,7 +144,7 @@ class HomeAndBrowserTest {
 
         binding.urlField.setText("funny cats")
         binding.btnDownload.performClick()
-        assertEquals("https://google.com/search?q=funny cats", openedBrowser(dashboard).getStringExtra("KEY_URL"))
+        assertEquals("https://google.com/search?q=funny%20cats", openedBrowser(dashboard).getStringExtra("KEY_URL"))
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.ui
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.util.Patterns
 import android.view.LayoutInflater
@@ -82,7 +83,7 @@ class UrlSearchFragment : BaseFragment() {
         var newUrl = if (Patterns.WEB_URL.matcher(url).matches()) {
             url
         } else {
-            "https://google.com/search?q=$url"
+            "https://google.com/search?q=${Uri.encode(url)}"
         }
         if (Patterns.WEB_URL.matcher(newUrl).matches()) {
             if (!newUrl.startsWith("http")) {
