@@ -129,7 +129,7 @@ class ApiClient {
         when (kind) {
             1 -> {
                 val baseUrl = resource as String?
-                val clientBuilder = cached as String?
+                val clientBuilder = cached
                 val capacity = "$clientBuilder".length + "$baseUrl".length + 2
                 return StringBuilder(capacity)
                     .append(baseUrl)
