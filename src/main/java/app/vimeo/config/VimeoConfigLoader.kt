@@ -28,11 +28,12 @@ class VimeoConfigLoader(
         // A null vimeoId becomes the text "null" in this URL. The system property
         // "videodownloader.vimeo.url" replaces the player host (e.g. a local server).
         val configUrl = "${System.getProperty("videodownloader.vimeo.url") ?: "https://player.vimeo.com"}/video/$vimeoId/config"
-        // Each call builds a new request queue.
+        // Each call builds a new request queue, stopped once its one reply is in.
         val queue: RequestQueue = Volley.newRequestQueue(context)
         val request: Request<*> = StringRequest(
             configUrl,
             { configResponse ->
+                queue.stop()
                 try {
                     val jsonObject = JSONObject(configResponse)
 
@@ -64,7 +65,7 @@ class VimeoConfigLoader(
                     logStop(e.toString())
                 }
             },
-            { logStop(it.toString()) }
+            { queue.stop(); logStop(it.toString()) }
         )
         // Enqueue the request: the queue routes it to the cache or network queue
         queue.add(request)
