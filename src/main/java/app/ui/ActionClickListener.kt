@@ -47,12 +47,12 @@ class ActionClickListener(val target: View.OnCreateContextMenuListener, val inde
                     // opens instead.
                     try {
                         context.startActivity(
-                            Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.whatsapp"))
+                            Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.whatsapp"))
                         )
                     } catch (e: ActivityNotFoundException) {
                         context.startActivity(
                             Intent(
-                                "android.intent.action.VIEW",
+                                Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp")
                             )
                         )

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.os.storage.StorageManager
+import android.provider.DocumentsContract
 import android.view.View
 import android.widget.Toast
 import app.dialog.AppUtils
@@ -56,7 +57,7 @@ internal class ActionClickListener2(
                 var isAppInstalled: Boolean
                 try {
                     // A NameNotFoundException means the package is not installed.
-                    activity.packageManager.getPackageInfo("com.whatsapp", 1)
+                    activity.packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES)
                     isAppInstalled = true
                 } catch (e: PackageManager.NameNotFoundException) {
                     isAppInstalled = false
@@ -86,18 +87,18 @@ internal class ActionClickListener2(
                                 // ".../document/<id>%3A<path>". If the extra is absent, the text
                                 // "null" is used as the base.
                                 val extra =
-                                    getParcelableExtra<Uri?>("android.provider.extra.INITIAL_URI").toString()
+                                    getParcelableExtra<Uri?>(DocumentsContract.EXTRA_INITIAL_URI).toString()
                                 putExtra(
-                                    "android.provider.extra.INITIAL_URI",
+                                    DocumentsContract.EXTRA_INITIAL_URI,
                                     Uri.parse(extra.replace("/root/", "/document/") + "%3A" + primaryUri)
                                 )
                             }
                     } else {
                         // Before Q there is no volume intent, so the document URI for the primary
                         // volume is built by hand.
-                        Intent("android.intent.action.OPEN_DOCUMENT_TREE").apply {
+                        Intent(Intent.ACTION_OPEN_DOCUMENT_TREE).apply {
                             putExtra(
-                                "android.provider.extra.INITIAL_URI",
+                                DocumentsContract.EXTRA_INITIAL_URI,
                                 Uri.parse("content://com.android.externalstorage.documents/document/primary%3A$primaryUri")
                             )
                         }
@@ -115,11 +116,10 @@ internal class ActionClickListener2(
 
                     activity.folderPickerLauncher.launch(targetIntent)
                 } else {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(
                         activity,
                         "Please Install WhatsApp For Download Status!!!!!",
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                 }
             }

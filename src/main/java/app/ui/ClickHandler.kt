@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import app.browser.HomeFragment
@@ -202,11 +203,11 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val index: Int)
                 // (index 6), which calls finishWithResult(false).
                 confirm.setOnClickListener(ActionClickListener(activity, 7))
                 cancel.setOnClickListener(MultiActionClickListener(activity, 6))
-                // The dialog takes 80% of the screen width and wraps its height (-2); a 1080 px
-                // wide screen gives 864 px.
+                // The dialog takes 80% of the screen width and wraps its height; a 1080 px wide
+                // screen gives 864 px.
                 val width = activity.resources.displayMetrics.widthPixels * 0.8
                 dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-                dialog.window?.setLayout(width.toInt(), -2)
+                dialog.window?.setLayout(width.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
                 dialog.show()
             }
         }

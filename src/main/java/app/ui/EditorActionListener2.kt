@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.dialog.AppUtils
@@ -12,10 +13,9 @@ internal class EditorActionListener2(
     private val fragment: UrlSearchFragment
 ) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        val fragment = fragment
-        // 3 is EditorInfo.IME_ACTION_SEARCH. The event counts as handled even when the field is
-        // null; other actions return false so default handling goes on.
-        if (actionId == 3) {
+        // The event counts as handled even when the field is null; other actions return false so
+        // default handling goes on.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             val g: EditText? = fragment.databinding.urlField
             if (g != null) {
                 fragment.search(g)

@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.net.Uri
@@ -87,7 +88,7 @@ class MultiActionClickListener(private val instance: View.OnCreateContextMenuLis
                         if (!activity.isFinishing()) {
                             d.getWindow()!!.getAttributes()!!
                             d.getWindow()!!
-                                .setBackgroundDrawable(InsetDrawable(ColorDrawable(0), 30))
+                                .setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.TRANSPARENT), 30))
                             d.show()
                         }
                         val textViewAlertCancel = viewDialog.findViewById<TextView>(R.id.tv_btnCancel)
@@ -138,7 +139,7 @@ class MultiActionClickListener(private val instance: View.OnCreateContextMenuLis
                         val context = host.getContext()
                         context.startActivity(
                             Intent(
-                                "android.intent.action.VIEW",
+                                Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=" + context.packageName),
                             )
                         )

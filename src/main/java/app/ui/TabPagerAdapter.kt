@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
-class TabPagerAdapter(manager: FragmentManager, factory: TabProvider, val url: String) : FragmentPagerAdapter(manager, 1) {
+class TabPagerAdapter(manager: FragmentManager, factory: TabProvider, val url: String) : FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     val provider: TabProvider = factory
 
