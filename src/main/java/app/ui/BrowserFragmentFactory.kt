@@ -8,7 +8,7 @@ internal class BrowserFragmentFactory(
     url: String,
     val siteName: String
 ) : TabProvider {
-    override fun createFirstFragment(): DownloadFragment {
+    override fun createDownloadsFragment(): DownloadFragment {
         return DownloadFragment()
     }
 
@@ -16,7 +16,7 @@ internal class BrowserFragmentFactory(
      * The URL goes through a shared static, so each call replaces the one left by the previous
      * call.
      */
-    override fun createFragment(browserUrl: String): BrowserFragment {
+    override fun createBrowserFragment(browserUrl: String): BrowserFragment {
         BrowserFragment.pendingUrl
         val fragment = BrowserFragment()
         BrowserFragment.pendingUrl = browserUrl
@@ -26,7 +26,7 @@ internal class BrowserFragmentFactory(
     /**
      * Both arguments are passed as empty strings.
      */
-    override fun createLastFragment(): UrlSearchFragment {
+    override fun createUrlSearchFragment(): UrlSearchFragment {
         return UrlSearchFragment().apply {
             arguments = Bundle().apply {
                 putString("param1", "")

@@ -4,13 +4,13 @@ import app.browser.BrowserFragment
 import app.browser.DownloadFragment
 
 /**
- * Supplies the pages that TabPagerAdapter shows; createFragment receives the adapter's url.
+ * Supplies the pages that TabPagerAdapter shows; createBrowserFragment receives the adapter's url.
  */
 interface TabProvider {
 
-    fun createFirstFragment(): DownloadFragment
+    fun createDownloadsFragment(): DownloadFragment
 
-    fun createFragment(url: String): BrowserFragment
+    fun createBrowserFragment(url: String): BrowserFragment
 
-    fun createLastFragment(): UrlSearchFragment
+    fun createUrlSearchFragment(): UrlSearchFragment
 }
