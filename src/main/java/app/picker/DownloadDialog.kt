@@ -21,12 +21,11 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
 /**
  * The picker: lists the videos found on the page with their size, marks the chosen row
  * (checkedItem), Download queues it (app.ui.ClickHandler index 3) and Close empties and closes it
- * (app.ui.ViewClickListener index 2, where it is called PickerDialog).
+ * (app.ui.ViewClickListener index 2).
  */
 class DownloadDialog : DialogFragment() {
 
     val videoList = ArrayList<MediaItem>()
-    val items: ArrayList<MediaItem> get() = videoList
     var checkedItem = 0
     lateinit var mContext: Context
 

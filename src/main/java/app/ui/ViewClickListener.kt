@@ -12,7 +12,7 @@ import app.callbacks.DeleteConfirmListener
 import app.callbacks.DialogDismissListener
 import app.dialog.AppUtils
 import app.language.LanguageAdapter
-import app.picker.PickerDialog
+import app.picker.DownloadDialog
 import app.storage.StorageHelper
 import com.example.videodownloader.activities.PreviewActivity
 import com.talroza.apero.languageopen.LanguageFirstOpenActivity
@@ -32,10 +32,10 @@ internal class ViewClickListener(
         when (action) {
             0 -> {
                 val fragment = target as UrlSearchFragment
-                val g = fragment.databinding.urlField
-                if (g != null) {
+                val urlField = fragment.databinding.urlField
+                if (urlField != null) {
                     // Replaces the URL field with the clipboard text.
-                    g.setText(ClipboardHelper.getText(fragment.context))
+                    urlField.setText(ClipboardHelper.getText(fragment.context))
                 }
             }
             1 -> {
@@ -117,9 +117,9 @@ internal class ViewClickListener(
                 }
             }
             2 -> {
-                val picker = target as PickerDialog
+                val picker = target as DownloadDialog
                 // The list is emptied before the dialog closes.
-                picker.items.clear()
+                picker.videoList.clear()
                 picker.dismiss()
             }
             3 -> {
@@ -141,7 +141,7 @@ internal class ViewClickListener(
                 searchEdit.setText("")
             }
             else -> {
-                val activity: LanguageFirstOpenActivity = target as LanguageFirstOpenActivity
+                val activity = target as LanguageFirstOpenActivity
                 activity.finishWithResult(true)
             }
         }
