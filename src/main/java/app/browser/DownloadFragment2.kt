@@ -478,7 +478,7 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
                 updateEmptyState()
             }
         } else
-            adViewModel._data.observe(viewLifecycleOwner) {
+            adViewModel.data.observe(viewLifecycleOwner) {
                 loadVideos()
                 updateEmptyState()
             }

@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData
  * Nothing is written here. Each LiveData starts without a value, and progress starts null.
  */
 class MainViewModel(app: Application) : AndroidViewModel(app) {
-    val _data = MutableLiveData<Any?>()
+    val data = MutableLiveData<Any?>()
     @JvmField val progress: ObservableField<Int?> = ObservableField()
-    val _state = MutableLiveData<Any?>()
+    val state = MutableLiveData<Any?>()
     val loading = MutableLiveData<Boolean>()
 }
