@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import com.example.videodownloader.activities.SettingScreen
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
-class MobileDataToggleListener(val screen: SettingScreen) : android.widget.CompoundButton.OnCheckedChangeListener {
+class MobileDataToggleListener(val screen: SettingScreen) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // Saves the choice first, then updates the status label, so the label and the stored
         // setting stay in step.

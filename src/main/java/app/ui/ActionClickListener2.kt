@@ -30,11 +30,11 @@ internal class ActionClickListener2(
         when (action) {
             0 -> {
                 val fragment = target as UrlSearchFragment
-                val g = fragment.databinding.urlField
-                if (g != null) {
+                val urlField = fragment.databinding.urlField
+                if (urlField != null) {
                     // An empty field shows an error toast instead of searching; the toast and
                     // keyboard hiding are skipped when the fragment has no activity.
-                    if (g.text.isNullOrEmpty()) {
+                    if (urlField.text.isNullOrEmpty()) {
                         val activity = fragment.hostActivity()
                         if (activity != null) {
                             AppUtils.showToast(
@@ -43,10 +43,10 @@ internal class ActionClickListener2(
                             )
                         }
                     } else {
-                        fragment.search(g)
-                        val activity2 = fragment.hostActivity()
-                        if (activity2 != null) {
-                            AppUtils.hideKeyboard(g, activity2)
+                        fragment.search(urlField)
+                        val activity = fragment.hostActivity()
+                        if (activity != null) {
+                            AppUtils.hideKeyboard(urlField, activity)
                         }
                     }
                 }

@@ -4,6 +4,7 @@ import ads2.AdEventListener
 import ads2.NativeAdManager
 import admodel.AdError2
 import admodel.AdResult
+import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -31,7 +32,7 @@ class AdLoadCallback(
      * screen.
      */
     override fun onAdImpression(adError: AdError2?) {
-        container.visibility = android.view.View.GONE
+        container.visibility = View.GONE
     }
 
 

@@ -32,15 +32,15 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val index: Int)
             0 -> {
                 val fragment = target as UrlSearchFragment
                 val binding = fragment.databinding
-                val clipboard = binding.urlField
-                if (clipboard != null) {
-                    val clipData = clipboard.text
+                val urlField = binding.urlField
+                if (urlField != null) {
+                    val text = urlField.text
                     // Null or empty text shows the invalid-URL toast instead of submitting.
-                    if (!clipData.isNullOrEmpty()) {
-                        fragment.search(clipboard)
+                    if (!text.isNullOrEmpty()) {
+                        fragment.search(urlField)
                         val activity = fragment.hostActivity()
                         if (activity != null) {
-                            AppUtils.hideKeyboard(clipboard, activity)
+                            AppUtils.hideKeyboard(urlField, activity)
                         }
                     } else {
                         val activity = fragment.hostActivity()

@@ -7,10 +7,10 @@ import app.dialog.AppUtils
 
 class EditorActionListener(val owner: UrlSearchFragment) : TextView.OnEditorActionListener {
 
-    override fun onEditorAction(view: TextView?, i: Int, event: KeyEvent?): Boolean {
+    override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Consumes only the search action; returning false leaves every other IME action to its
         // default handling.
-        return if (i == EditorInfo.IME_ACTION_SEARCH) {
+        return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             val urlField = owner.databinding.urlField
             // A null field still consumes the search event without submitting anything.
             if (urlField != null) {

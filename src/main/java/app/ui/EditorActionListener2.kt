@@ -16,12 +16,12 @@ internal class EditorActionListener2(
         // The event counts as handled even when the field is null; other actions return false so
         // default handling goes on.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            val g: EditText? = fragment.databinding.urlField
-            if (g != null) {
-                fragment.search(g)
+            val urlField: EditText? = fragment.databinding.urlField
+            if (urlField != null) {
+                fragment.search(urlField)
                 val activity = fragment.hostActivity()
                 if (activity != null) {
-                    AppUtils.hideKeyboard(g, activity)
+                    AppUtils.hideKeyboard(urlField, activity)
                 }
             }
             return true

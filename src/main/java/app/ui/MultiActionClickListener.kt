@@ -80,24 +80,24 @@ class MultiActionClickListener(private val instance: View.OnCreateContextMenuLis
                         val builder = AlertDialog.Builder(activity)
                         val viewDialog = activity.layoutInflater.inflate(R.layout.file_delete_dialog, null)
                         builder.setView(viewDialog)
-                        val d = builder.create()
+                        val dialog = builder.create()
                         // Touches outside the dialog do not dismiss it.
-                        d.setCanceledOnTouchOutside(false)
+                        dialog.setCanceledOnTouchOutside(false)
                         // The dialog is not shown on a finishing activity, but its button
                         // listeners are still attached.
                         if (!activity.isFinishing()) {
-                            d.getWindow()!!.getAttributes()!!
-                            d.getWindow()!!
+                            dialog.getWindow()!!.getAttributes()!!
+                            dialog.getWindow()!!
                                 .setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.TRANSPARENT), 30))
-                            d.show()
+                            dialog.show()
                         }
                         val textViewAlertCancel = viewDialog.findViewById<TextView>(R.id.tv_btnCancel)
                         val textViewAlertDelete = viewDialog.findViewById<TextView>(R.id.tv_btnDelete)
-                        textViewAlertCancel.setOnClickListener(DialogCancelClickListener(d, 1))
+                        textViewAlertCancel.setOnClickListener(DialogCancelClickListener(dialog, 1))
                         textViewAlertDelete.setOnClickListener(
                             RateUsClickListener(
                                 callback,
-                                d,
+                                dialog,
                                 1,
                             )
                         )

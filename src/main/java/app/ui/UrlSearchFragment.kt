@@ -171,8 +171,8 @@ class UrlSearchFragment : BaseFragment() {
                     }
                 }
         }
-        databinding.urlField?.setOnEditorActionListener { v, additionalValue, event ->
-            if (additionalValue == EditorInfo.IME_ACTION_GO) {
+        databinding.urlField?.setOnEditorActionListener { v, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_GO) {
                 val inputMethodManager =
                     hostActivity()?.getSystemService(Context.INPUT_METHOD_SERVICE)
                         .let { it as InputMethodManager }
