@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
 import androidx.profileinstaller.ProfileInstaller
-import androidx.profileinstaller.ProfileInstallerInitializer
 
 import app.browser.BrowserFragment
 
@@ -57,7 +56,7 @@ class TaskRunner(val tag: Int, val first: Any?, val second: Any?) : Runnable {
         when (tag) {
             // 0 is the fragment library's private penalty-death step; 1 writes the profile through the public installer.
             0 -> { Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + first as String, second as Violation); throw second }
-            1 -> { first as ProfileInstallerInitializer; ProfileInstaller.writeProfile(second as Context) }
+            1 -> ProfileInstaller.writeProfile(second as Context)
             2 -> g_2.a_2.b(first as g_2.a_2, second as e_2)
             3 -> n_2.a_2.d(first as n_2.a_2, second as e_2)
             4 -> BigoAdsMediationAdapter.a(first as AtomicBoolean, second as Runnable)

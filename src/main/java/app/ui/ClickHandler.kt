@@ -45,8 +45,7 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val index: Int)
                     } else {
                         val activity = fragment.hostActivity()
                         if (activity != null) {
-                            val string = fragment.getString(R.string.invalid_url)
-                            AppUtils.showToast(activity, string)
+                            AppUtils.showToast(activity, fragment.getString(R.string.invalid_url))
                         }
                     }
                 }
@@ -70,13 +69,11 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val index: Int)
                     // A link already queued in the dialog, or already among completed videos, is
                     // blocked with the same message.
                     if (dialog.videoDownloadQueues.downloads.any { it.link == checkedLink }) {
-                        val string = dialog.getString(R.string.video_is_already_downloading)
-                        AppUtils.showToast(dialog.requireActivity(), string)
+                        AppUtils.showToast(dialog.requireActivity(), dialog.getString(R.string.video_is_already_downloading))
                     } else {
                         val completedLink = videoList[dialog.checkedItem].link
                         if (dialog.alreadyCompletedVideos.videos.any { it.link == completedLink }) {
-                            val string = dialog.getString(R.string.video_is_already_downloading)
-                            AppUtils.showToast(dialog.requireActivity(), string)
+                            AppUtils.showToast(dialog.requireActivity(), dialog.getString(R.string.video_is_already_downloading))
                         } else {
                             val video = videoList[dialog.checkedItem]
                             val context = dialog.mContext
@@ -171,8 +168,7 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val index: Int)
                         }
                     }
                 } else {
-                    val string = dialog.getString(R.string.youtube_videos_not_supported)
-                    AppUtils.showToast(dialog.requireActivity(), string)
+                    AppUtils.showToast(dialog.requireActivity(), dialog.getString(R.string.youtube_videos_not_supported))
                 }
                 // The dialog is dismissed on every path, including refusals.
                 dialog.dismiss()
@@ -185,8 +181,7 @@ class ClickHandler(val target: View.OnCreateContextMenuListener, val index: Int)
                     val layout = fragment.databinding.layoutFbwatch
                     AppUtils.hideKeyboard(layout, activity)
                 }
-                val string = fragment.getString(R.string.fbWatchurl)
-                fragment.onNextAction(string, "facebook.watch")
+                fragment.onNextAction(fragment.getString(R.string.fbWatchurl), "facebook.watch")
             }
             5 -> {
                 val alertDialog = target as AlertDialog
