@@ -21,13 +21,13 @@ class DeleteConfirmListener(val screen: PreviewActivity) : DialogInterface.OnCli
             } else {
                 // The stored path is parsed as a content Uri here; if the document is missing, the
                 // list is left unchanged.
-                val binary = DocumentFile.fromSingleUri(
+                val document = DocumentFile.fromSingleUri(
                     screen, Uri.parse(
                         screen.mediaList!![screen.binding.viewPager.currentItem].path
                     )
                 )
-                if (binary!!.exists()) {
-                    binary.delete()
+                if (document!!.exists()) {
+                    document.delete()
                     screen.refreshList()
                 }
             }

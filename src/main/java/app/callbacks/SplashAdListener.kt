@@ -33,12 +33,12 @@ class SplashAdListener(
 
     override fun onAdLoaded(holder: AdHolder?) {
         val callback = SplashInterstitialCallback(splashActivity)
-        NativeAdManager.getInstance().let { ad ->
-            if (ad.adConfig.mediationProvider == 0) {
+        NativeAdManager.getInstance().let { manager ->
+            if (manager.adConfig.mediationProvider == 0) {
                 AdmobManager.getInstance().showSplash(
                     splashActivity, PrimaryCallbackAdapter(callback)
                 )
-            } else if (ad.adConfig.mediationProvider == 1) {
+            } else if (manager.adConfig.mediationProvider == 1) {
                 AppLovinManager.getInstance().showSplash(
                     splashActivity, SecondaryCallbackAdapter(callback)
                 )
