@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.browser.DownloadFragment
-import app.browser.DownloadFragment2
+import app.browser.DownloadCompleteFragment
 import app.download.DownloadQueues
 import app.download.SavedVideoStore
 import com.example.videodownloader.activities.DashboardActivity
@@ -43,7 +43,7 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
 
 /**
  * The Downloads page of the dashboard: in-progress list with the download service, and the saved videos.
- * Pending (move to src/test/java/files when it compiles): needs DownloadFragment/DownloadFragment2/InProgressFragment
+ * Pending (move to src/test/java/files when it compiles): needs DownloadFragment/DownloadCompleteFragment/InProgressFragment
  * in the build - i.e. the dispatchers app.ui.ActionClickListener/ViewClickListener/ClickHandler/MultiActionClickListener
  * and app.download.ui.DownloadItemClickListener, the gms NativeAdView stand-in, BrowserActivity, m_2's AppLovin
  * stand-ins - and MainPagerAdapter's page 3 back on DownloadFragment(). All six ran green against throwaway
@@ -88,8 +88,8 @@ class DownloadsPageTest {
         return page
     }
 
-    private fun completed(page: DownloadFragment) = page.downlaodAdapter.fragments[0] as DownloadFragment2
-    private fun inProgress(page: DownloadFragment) = page.downlaodAdapter.fragments[1] as InProgressFragment
+    private fun completed(page: DownloadFragment) = page.downloadAdapter.fragments[0] as DownloadCompleteFragment
+    private fun inProgress(page: DownloadFragment) = page.downloadAdapter.fragments[1] as InProgressFragment
 
     private fun rows(fragment: androidx.fragment.app.Fragment, list: Int): List<View> {
         val recycler = fragment.requireView().findViewById<RecyclerView>(list)
@@ -98,7 +98,7 @@ class DownloadsPageTest {
         return (0 until recycler.childCount).map { recycler.getChildAt(it) }
     }
 
-    private fun savedNames(fragment: DownloadFragment2) =
+    private fun savedNames(fragment: DownloadCompleteFragment) =
         rows(fragment, R.id.rv_downloadComplete).map { it.findViewById<TextView>(R.id.tv_saved_videoname).text.toString() }
 
     private fun served(name: String, size: Int) =

@@ -9,7 +9,7 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
  * Receives the answer from a delete confirmation. A false answer leaves the file untouched.
  */
 class DeleteVideoHandler(
-    private val fragment: DownloadFragment2,
+    private val fragment: DownloadCompleteFragment,
     private val item: DownloadedFile
 ) : (Boolean) -> Unit {
 

@@ -35,7 +35,7 @@ class DownloadFragment : BaseFragment() {
         fragmentCache.clear()
     }
 
-    lateinit var downlaodAdapter: PagerFragmentAdapter
+    lateinit var downloadAdapter: PagerFragmentAdapter
     private val pageCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             super.onPageScrolled(position, positionOffset, positionOffsetPixels)
@@ -49,8 +49,8 @@ class DownloadFragment : BaseFragment() {
                     // dashboard's page); the completed page also drops its select-all control and
                     // clears any selection.
                     viewModel.downloadTab.postValue(DEFAULT_TAB + 1)
-                    (downlaodAdapter.createFragment(0) as DownloadCompleteFragment).hideSelectAll()
-                    (downlaodAdapter.createFragment(0) as DownloadCompleteFragment).resetSelection()
+                    (downloadAdapter.createFragment(0) as DownloadCompleteFragment).hideSelectAll()
+                    (downloadAdapter.createFragment(0) as DownloadCompleteFragment).resetSelection()
                 }
                 else -> viewModel.downloadTab.postValue(DEFAULT_TAB)
             }
@@ -67,22 +67,22 @@ class DownloadFragment : BaseFragment() {
             inflater,
             R.layout.fragment_download_fragments, container, false
         )?.apply { bindViews() }
-        downlaodAdapter = PagerFragmentAdapter(this)
+        downloadAdapter = PagerFragmentAdapter(this)
         val inProgressFragment = InProgressFragment()
         val downloadCompleteFragment = DownloadCompleteFragment()
         val completeTitle = getString(R.string.tab_downloadcomplete)
         // Fragments and titles are added in step so that titles[position] names the page at the
         // same position; onPageSelected relies on index 1 being the in-progress page.
-        downlaodAdapter.fragments.add(downloadCompleteFragment)
-        downlaodAdapter.titles.add(completeTitle)
+        downloadAdapter.fragments.add(downloadCompleteFragment)
+        downloadAdapter.titles.add(completeTitle)
         val progressTitle = getString(R.string.tab_progress)
-        downlaodAdapter.fragments.add(inProgressFragment)
-        downlaodAdapter.titles.add(progressTitle)
+        downloadAdapter.fragments.add(inProgressFragment)
+        downloadAdapter.titles.add(progressTitle)
         // The in-progress page is given the completed page so both work on the same instance.
         inProgressFragment.completedFragment = downloadCompleteFragment
         // Swiping is turned off, so pages change only when a tab is tapped.
         binding?.pager?.isUserInputEnabled = false
-        binding?.pager?.adapter = downlaodAdapter
+        binding?.pager?.adapter = downloadAdapter
         binding?.pager?.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         binding?.pager?.currentItem = DEFAULT_TAB
         // TabLayoutMediator.attach() throws if the pager has no adapter, so this must come after
@@ -90,7 +90,7 @@ class DownloadFragment : BaseFragment() {
         TabLayoutMediator(
             binding!!.tabLayout,
             binding!!.pager
-        ) { tab: TabLayout.Tab, position: Int -> tab.text = downlaodAdapter.titles[position] }.attach()
+        ) { tab: TabLayout.Tab, position: Int -> tab.text = downloadAdapter.titles[position] }.attach()
         binding?.pager?.registerOnPageChangeCallback(pageCallback)
         return binding?.root
     }

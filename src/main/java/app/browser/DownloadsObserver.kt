@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /** A completed download reloads the completed page of the Downloads tabs, which then offers the rating prompt. */
 class DownloadsObserver(private val fragment: DownloadFragment) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
-        val completed = fragment.downlaodAdapter.fragments.firstOrNull() as? DownloadCompleteFragment ?: return
+        val completed = fragment.downloadAdapter.fragments.firstOrNull() as? DownloadCompleteFragment ?: return
         if (completed.view != null) {
             completed.loadVideos()
             completed.updateEmptyState()

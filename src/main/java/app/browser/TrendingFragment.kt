@@ -168,7 +168,7 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
                             activity,
                             "ca-app-pub-0000000000000000/0000000000",
                             R.layout.custom_native_admob_small,
-                            NativeAdCallback2(
+                            TrendingNativeAdCallback(
                                 activity,
                                 adContainer,
                                 shimmerContainerNative

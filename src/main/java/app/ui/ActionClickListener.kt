@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.browser.DownloadFragment2
+import app.browser.DownloadCompleteFragment
 import app.dialog.RatingDialog
 import app.download.DownloadedFile
 import com.example.videodownloader.ExitScreen
@@ -60,7 +60,7 @@ class ActionClickListener(val target: View.OnCreateContextMenuListener, val inde
                 }
             }
             3 -> {
-                val fragment = target as DownloadFragment2
+                val fragment = target as DownloadCompleteFragment
                 // Selects every file, or clears the selection when all were already selected
                 var allSelected = true
                 // With no files, allSelected stays true and the resulting list is empty.

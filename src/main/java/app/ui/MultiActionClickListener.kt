@@ -12,7 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.view.GravityCompat
 import app.browser.DeleteMultipleVideosCallback
-import app.browser.DownloadFragment2
+import app.browser.DownloadCompleteFragment
 import app.dialog.AppUtils
 import app.dialog.DialogCancelClickListener
 import app.dialog.RateUsClickListener
@@ -53,7 +53,7 @@ class MultiActionClickListener(private val instance: View.OnCreateContextMenuLis
                 host.findViewById<ImageView>(R.id.btnWhatsApp).performClick()
             }
             4 -> {
-                val host = instance as DownloadFragment2
+                val host = instance as DownloadCompleteFragment
                 // Only videos marked selected are collected. With none selected, a toast is shown
                 // and no dialog opens.
                 val tempList = ArrayList<DownloadedFile>()

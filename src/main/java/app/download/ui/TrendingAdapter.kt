@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.browser.NativeAdCallback2
+import app.browser.TrendingNativeAdCallback
 import com.bumptech.glide.Glide
 import com.example.videodownloader.trendingVideos.trendingModel.list
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -51,7 +51,7 @@ class TrendingAdapter(private val onClick: (list, Int) -> Unit) :
             val shimmer = container.findViewById<ShimmerFrameLayout>(R.id.trendingAdShimmer) ?: return
             NativeAdManager.getInstance().loadNativeAd(
                 activity, adId, R.layout.custom_native_admob_small,
-                NativeAdCallback2(activity, container, shimmer)
+                TrendingNativeAdCallback(activity, container, shimmer)
             )
         }
     }

@@ -2,7 +2,7 @@ package com.applovin.exoplayer2.a
 
 import android.view.View
 import android.widget.RelativeLayout
-import app.browser.DownloadFragment2
+import app.browser.DownloadCompleteFragment
 import app.download.DownloadedFile
 import com.applovin.exoplayer2.ab_2
 import com.applovin.exoplayer2.l.p_2
@@ -19,7 +19,7 @@ class m_2 (@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) :
      */
     override fun onItemClick(value: Any)
     {
-        val downloadFragment = d as DownloadFragment2
+        val downloadFragment = d as DownloadCompleteFragment
         val downloadedFile = e as DownloadedFile
         val dialogItemModel = value as DialogItemModel
 

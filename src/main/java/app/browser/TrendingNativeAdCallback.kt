@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 
-class NativeAdCallback2(
+class TrendingNativeAdCallback(
     private val activity: FragmentActivity,
     private val adContainer: FrameLayout,
     private val shimmerContainer: ShimmerFrameLayout

@@ -68,7 +68,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, ConditionCheck {
+class DownloadCompleteFragment : BaseFragment(), InProgressFragment.DownloadListener, ConditionCheck {
     private var callback: ActivityCallback? = null
     var adapter: SavedVideoAdapter? = null
     private var selectedCount = 0
@@ -561,12 +561,12 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
             // ends.
             coroutineScope.launch(Dispatchers.Main) {
                 loadVideos()
-                DeleteManyVideosToast(this@DownloadFragment2)()
-                DeleteManyVideosHideProgress(this@DownloadFragment2)()
+                DeleteManyVideosToast(this@DownloadCompleteFragment)()
+                DeleteManyVideosHideProgress(this@DownloadCompleteFragment)()
             }
         } else {
             coroutineScope.launch(Dispatchers.Main) {
-                DeleteManyVideosShowProgress(this@DownloadFragment2)()
+                DeleteManyVideosShowProgress(this@DownloadCompleteFragment)()
             }
             val path: String? = hostActivity()?.let { AppUtils.getFilesDirectory(it)?.path }
             if (path != null) {
@@ -691,9 +691,5 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
 
     companion object {
         private const val TAG = "DownloadCompleted_TaG"
-        const val DEFAULT_POSITION = 0
     }
 }
-
-/** The completed-downloads page under the name the Downloads tabs and delete-many classes use. */
-typealias DownloadCompleteFragment = DownloadFragment2
