@@ -9,13 +9,11 @@ class FacebookWhatsappClickListener(private val index: Int, private val fragment
         // Index 0 opens Facebook; any other index goes to WhatsApp.
         when (index) {
             0 -> {
-                val fbClickJob = HomeFragment.INITIAL_COUNT
                 Log.d("Facebook_Btn_Click", "Facebook button is clicked")
                 fragment.hostActivity()?.let { activity -> AppUtils.hideKeyboard(fragment.databinding.layoutFB, activity) }
                 fragment.onNextAction("https://m.facebook.com", "facebook")
             }
             else -> {
-                val wpClickJob = HomeFragment.INITIAL_COUNT
                 Log.d("Whatsapp_Btn_Click", "Whatsapp button is clicked")
                 // The target is the literal "whatsapp" rather than a URL, and the keyboard is left
                 // as it is.

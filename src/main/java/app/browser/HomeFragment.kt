@@ -187,9 +187,6 @@ class HomeFragment : BaseFragment() {
     /* ---------------- PERMISSION CHECK ---------------- */
 
     companion object {
-        /** Read by the site listeners before each click is handled. */
-        const val INITIAL_COUNT = 0
-
         /**
          * Returns true when activity is null or no permissions are given, and false at the first
          * one not granted. A null entry throws.

@@ -1,6 +1,5 @@
 package app.browser
 
-import com.example.videodownloader.datamodel.videoDetail
 import com.example.videodownloader.fragments.InProgressFragment
 
 /**
@@ -16,14 +15,6 @@ class InProgressTask (
                 // The current download is finished before the head of the list is removed.
                 fragment.finishCurrentDownload()
                 if (fragment.downloadsList.isNotEmpty()) {
-                    val cookie = fragment.downloadsList[START_POSITION]
-                    val video = videoDetail().apply {
-                        name = cookie.name
-                        link = cookie.link
-                        page = cookie.page
-                        size = cookie.size
-                        type = cookie.type
-                    }
                     // startNextDownload below runs even when the list was already empty.
                     fragment.downloadsList.removeAt(START_POSITION)
                     fragment.notifyListChanged()

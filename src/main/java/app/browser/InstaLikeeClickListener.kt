@@ -10,14 +10,12 @@ class InstaLikeeClickListener(private val index: Int, private val fragment: Home
         // Index 0 opens Instagram; any other index opens the Likee URL from string resources.
         when (index) {
             0 -> {
-                val instaClickJob = HomeFragment.INITIAL_COUNT
                 // The keyboard is hidden only while the fragment has a host activity.
                 fragment.hostActivity()?.let { activity -> AppUtils.hideKeyboard(fragment.databinding.layoutInstaBtn, activity) }
                 Log.d("Insta_Btn_Clicked", "Insta Button Clicked")
                 fragment.onNextAction("https://www.instagram.com", "Insta")
             }
             else -> {
-                val likeeClickJob = HomeFragment.INITIAL_COUNT
                 Log.d("Likee_Btn_Click", "Likee button is clicked")
                 fragment.hostActivity()?.let { activity -> AppUtils.hideKeyboard(fragment.databinding.layoutLikee, activity) }
                 val siteUrl = fragment.getString(R.string.likeeUrl)

@@ -11,14 +11,12 @@ class TwitterDailymotionClickListener(private val index: Int, private val fragme
         // string resources.
         when (index) {
             0 -> {
-                val twitterClickJob = HomeFragment.INITIAL_COUNT
                 Log.d("Twitter_Btn_Click", "Twitter button is clicked")
                 // The keyboard is hidden only while the fragment has a host activity.
                 fragment.hostActivity()?.let { activity -> AppUtils.hideKeyboard(fragment.databinding.layoutTwitter, activity) }
                 fragment.onNextAction("https://mobile.twitter.com", "twitter")
             }
             else -> {
-                val dailymotionClickJob = HomeFragment.INITIAL_COUNT
                 Log.d("Dailymotion_Btn_Click", "Dailymotion button is clicked")
                 fragment.hostActivity()?.let { activity -> AppUtils.hideKeyboard(fragment.databinding.layoutDailyMotion, activity) }
                 val siteUrl = fragment.getString(R.string.dailymotion_url)
