@@ -69,9 +69,9 @@ open class VideoWebViewClient(private val browser: BrowserFragment,
                         {
                             val pending = PendingItem().apply {
                                 this.url     = this@VideoSniffTask.startUrl
-                                title        = this@VideoSniffTask.pageUrl
-                                quality      = pageTitle
-                                format       = "Unknown Quality"
+                                page         = this@VideoSniffTask.pageUrl
+                                title        = pageTitle
+                                quality      = "Unknown Quality"
                             }
                             detectWorker.queue.add(pending)
                         }

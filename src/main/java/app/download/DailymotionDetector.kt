@@ -31,7 +31,7 @@ class DailymotionDetector(val listener: DailyMotionPlayerscreen.DetectionListene
         handler?.post {
             while (queue.isNotEmpty()) {
                 val item = queue.poll() ?: break
-                listener?.setup(item.url, item.title, item.quality, item.format, activity as DailyMotionPlayerscreen)
+                listener?.setup(item.url, item.page, item.title, item.quality, activity as DailyMotionPlayerscreen)
                 listener?.run()
             }
         }

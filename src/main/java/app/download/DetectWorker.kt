@@ -29,7 +29,7 @@ class DetectWorker(val listener: ExtractionCallback?, val activity: AppCompatAct
                 val item = queue.remove()
                 // The shared listener is prepared and run in one post, so each run sees its own item.
                 handler?.post {
-                    listener?.prepare(item.url, item.title, item.quality, item.format, activity)
+                    listener?.prepare(item.url, item.page, item.title, item.quality, activity)
                     listener?.run()
                 }
             }

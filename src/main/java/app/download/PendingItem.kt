@@ -5,7 +5,7 @@ package app.download
  */
 class PendingItem {
     var url: String? = null
+    var page: String? = null
     var title: String? = null
     var quality: String? = null
-    var format: String? = null
 }

@@ -122,9 +122,9 @@ internal class VideoDetectWebViewClient(
                         screen.detector?.let { detector ->
                             detector.queue.add(PendingItem().apply {
                                 this.url = this@VideoUrlChecker.url
-                                this.title = pageUrl
-                                quality = this@VideoUrlChecker.title
-                                format = screen.getString(R.string.unknown_quality)
+                                page = pageUrl
+                                title = this@VideoUrlChecker.title
+                                quality = screen.getString(R.string.unknown_quality)
                             })
                         }
                     }
