@@ -1,5 +1,6 @@
 package app.browser
 
+import android.content.Context
 import androidx.room.Room
 import app.adblock.AdBlockManager
 import com.example.videodownloader.AdBlockers.AdBlockDatabase
@@ -45,9 +46,8 @@ class AdFilterCallback(private val fragment: BrowserFragment) : AdBlockManager.A
 
     override fun saveLastUpdated(str: String?) {
         try {
-            // Mode 0 is private. apply writes asynchronously. With no activity attached nothing is
-            // saved.
-            fragment.activity?.getSharedPreferences("settings", 0)?.edit()?.putString(
+            // apply writes asynchronously. With no activity attached nothing is saved.
+            fragment.activity?.getSharedPreferences("settings", Context.MODE_PRIVATE)?.edit()?.putString(
                 fragment.getString(R.string.adFiltersLastUpdated), str
             )?.apply()
         } catch (e: Exception) {

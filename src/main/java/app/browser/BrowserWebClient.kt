@@ -18,13 +18,13 @@ import app.vimeo.config.VimeoConfigLoader
  */
 class BrowserWebClient(
     private val host: BrowserFragment,
-    private val callback: VimeoConfigLoader,
+    private val configLoader: VimeoConfigLoader,
     handler: Handler
 ) : VideoWebViewClient(host, handler) {
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         Handler(Looper.getMainLooper()).post(
-            TaskRunner(host, url, 0x5)
+            TaskRunner(host, url, 5)
         )
         host.loadingView?.visibility = View.VISIBLE
         super.onPageStarted(view, url, favicon)
@@ -38,7 +38,7 @@ class BrowserWebClient(
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
         super.doUpdateVisitedHistory(view, url, isReload)
         Handler(Looper.getMainLooper()).post(
-            CallbackRunner(0x7, host, url)
+            CallbackRunner(7, host, url)
         )
 
         // Throws if url is null.
@@ -52,28 +52,28 @@ class BrowserWebClient(
         }
 
         if (url.contains("com/")) {
-            val ids: String = url.substring(url.indexOf("com/") + 4)
+            val path: String = url.substring(url.indexOf("com/") + 4)
 
-            val method: String
-            if (ids.contains("?")) {
-                method = ids.substring(0, ids.indexOf("?") )
-                Log.e("vimeoidflow3", "$method")
+            val videoId: String
+            if (path.contains("?")) {
+                videoId = path.substring(0, path.indexOf("?") )
+                Log.e("vimeoidflow3", "$videoId")
             } else if (url.last().isDigit()) {
-                method = ids
-                Log.e("vimeoidflow4", "$ids")
+                videoId = path
+                Log.e("vimeoidflow4", "$path")
             } else {
                 return
             }
-            callback.fetchConfig(method, url)
+            configLoader.fetchConfig(videoId, url)
 
         }
     }
 
     override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
-        var needsMethodCall = false
+        var useDefault = false
         // Without a block list, every request goes to the default handling.
         if (host.getBlockList() == null) {
-            needsMethodCall = true
+            useDefault = true
         } else {
             val requestUrl = request!!.getUrl().toString()
             if ((requestUrl.contains("ad") ||
@@ -86,7 +86,7 @@ class BrowserWebClient(
                 }
             }
         }
-        if (needsMethodCall) {
+        if (useDefault) {
             return super.shouldInterceptRequest(view, request)
         }
         return null

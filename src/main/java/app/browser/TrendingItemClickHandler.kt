@@ -10,10 +10,10 @@ class TrendingItemClickHandler(private val fragment: TrendingFragment) :
      * The hosting activity must be a DashboardActivity. The video opens only after its
      * interstitial closes. The index is unused.
      */
-    override fun invoke(mItem: list, index: Int) {
+    override fun invoke(video: list, index: Int) {
         (fragment.activity as DashboardActivity).showInterstitialAd(
             fragment.logTag,
-            AdClosedPlayerLauncher(fragment, mItem)
+            AdClosedPlayerLauncher(fragment, video)
         )
     }
 }

@@ -66,13 +66,13 @@ class DownloadQueues : Serializable {
         fun load(context: Context?): DownloadQueues {
             val file = File(context?.filesDir, "downloads.dat")
             if (file == sharedFile) shared?.let { return it }
-            var tmpQueues = DownloadQueues()
+            var queues = DownloadQueues()
             if (file.exists()) {
                 try {
                     // A missing file or a failed read returns an empty queue; the streams are
                     // closed either way.
                     FileInputStream(file).use { fis ->
-                        ObjectInputStream(fis).use { ois -> tmpQueues = ois.readObject() as DownloadQueues }
+                        ObjectInputStream(fis).use { ois -> queues = ois.readObject() as DownloadQueues }
                     }
                 } catch (e: ClassNotFoundException) {
                     e.printStackTrace()
@@ -80,9 +80,9 @@ class DownloadQueues : Serializable {
                     e.printStackTrace()
                 }
             }
-            shared = tmpQueues
+            shared = queues
             sharedFile = file
-            return tmpQueues
+            return queues
         }
     }
 

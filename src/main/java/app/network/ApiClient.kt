@@ -25,7 +25,7 @@ class ApiClient {
 
     val kind: Int
     /**
-     * Lock-holder form: cached holds the channel and resource the lock, the layout that release2
+     * Lock-holder form: cached holds the channel and resource the lock, the layout that release
      * casts back to.
      */
     constructor(channel: FileChannel, lock: FileLock) {
@@ -91,13 +91,13 @@ class ApiClient {
     fun buildRetrofit(): Retrofit {
         // Built on the first call and reused afterwards.
         if (cached == null) {
-            cached = retrofitInv()
+            cached = createRetrofit()
         }
         return cached as Retrofit
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun retrofitInv(): Retrofit {
+    private fun createRetrofit(): Retrofit {
         val converterFactories = ArrayList<Converter.Factory>()
         val adapterFactories = ArrayList<CallAdapter.Factory>()
         val baseUrlString = resource as String?
@@ -114,10 +114,10 @@ class ApiClient {
         val gson = Gson()
         converterFactories.add(GsonConverterFactory.create(gson))
 
-        val v = OkHttpClient()
+        val client = OkHttpClient()
 
         // Retrofit's builder adds its built-in and platform factories around the ones given here.
-        val builder = Retrofit.Builder().client(v).baseUrl(baseUrl)
+        val builder = Retrofit.Builder().client(client).baseUrl(baseUrl)
         converterFactories.forEach { builder.addConverterFactory(it) }
         adapterFactories.forEach { builder.addCallAdapterFactory(it) }
         return builder.build()
@@ -147,7 +147,7 @@ class ApiClient {
     /**
      * The lock is released before its channel is closed; an IOException is logged, not thrown.
      */
-    fun release2() {
+    fun release() {
         try {
             (resource as FileLock).release()
             (cached as FileChannel).close()

@@ -44,16 +44,16 @@ class VimeoConfigLoader(
 
                     val hlsObject = jsonObject.getJSONObject("request").getJSONObject("files")
                         .getJSONObject("hls")
-                    val cdnImage = hlsObject.getJSONObject("cdns")
-                    val cdnImageJson = getStringOrEmpty("akfire_interconnect_quic", cdnImage)
+                    val cdns = hlsObject.getJSONObject("cdns")
+                    val cdnJson = getStringOrEmpty("akfire_interconnect_quic", cdns)
                     // The CDN entry holds JSON encoded as a string, so it is parsed a second time.
                     // When that key is absent, the empty result makes the base URL fall back to
                     // the HLS "url" field.
-                    val cdnArray =
-                        if (cdnImageJson.isNotEmpty()) JSONObject(cdnImageJson) else null
-                    val baseUrl = if (cdnArray != null) getStringOrEmpty(
+                    val cdnObject =
+                        if (cdnJson.isNotEmpty()) JSONObject(cdnJson) else null
+                    val baseUrl = if (cdnObject != null) getStringOrEmpty(
                         "avc_url",
-                        cdnArray
+                        cdnObject
                     ) else getStringOrEmpty("url", hlsObject)
 
                     // The callback runs only when the title, the DASH URL and the HLS object are
