@@ -216,19 +216,19 @@ class DownloadCompleteFragment : BaseFragment(), InProgressFragment.DownloadList
                 val path: String? = hostActivity()?.let { AppUtils.getFilesDirectory(it)?.path }
                 val newFile = File(path, "$newName.$extension")
 
-                var f = File(path, "$currentName.$extension")
-                Log.d(TAG, f.toString() + " Renameed to " + newFile)
-                val newfileName = "$newName.$extension"
+                var oldFile = File(path, "$currentName.$extension")
+                Log.d(TAG, oldFile.toString() + " Renameed to " + newFile)
+                val newFileName = "$newName.$extension"
 
-                if (videos.any { it.name == newfileName }) {
+                if (videos.any { it.name == newFileName }) {
                     // The duplicate check compares exact full names in videos, so names differing
                     // only in case count as distinct.
                     hostActivity()?.let {
                         AppUtils.showToast(it, getString(R.string.video_with_this_name_already_exist))
                     }
-                } else if (f.renameTo(newFile)) {
+                } else if (oldFile.renameTo(newFile)) {
                     // renaming the list item
-                    videos[position].name = newfileName
+                    videos[position].name = newFileName
 
                     // Only the changed row is rebound before the stored list is saved.
                     databinding.recyclerView?.adapter?.notifyItemChanged(position)
@@ -267,21 +267,21 @@ class DownloadCompleteFragment : BaseFragment(), InProgressFragment.DownloadList
                 dialog.window!!.setBackgroundDrawable(inset)
                 dialog.show()
             }
-            val eTRename = dialogView.findViewById<View>(R.id.et_reanmeVideo) as EditText
-            val tvrename = dialogView.findViewById<TextView>(R.id.tv_btnyes)
-            val iv_clean = dialogView.findViewById<ImageView>(R.id.iv_name_remove)
-            val tv_discard = dialogView.findViewById<TextView>(R.id.tv_btnCancel)
+            val renameField = dialogView.findViewById<EditText>(R.id.et_reanmeVideo)
+            val renameButton = dialogView.findViewById<TextView>(R.id.tv_btnyes)
+            val clearButton = dialogView.findViewById<ImageView>(R.id.iv_name_remove)
+            val discardButton = dialogView.findViewById<TextView>(R.id.tv_btnCancel)
             // A mutable holder handed to the click listener, filled with the full current name.
             val fileName = Ref.ObjectRef<Any?>()
             fileName.element = ""
-            eTRename.setText(file.name!!.substringBeforeLast("."))
+            renameField.setText(file.name!!.substringBeforeLast("."))
             fileName.element = file.name
-            eTRename.setOnTouchListener(EditTextTouchListener(tvrename, context))
+            renameField.setOnTouchListener(EditTextTouchListener(renameButton, context))
 
-            iv_clean.setOnClickListener(ViewClickListener(eTRename, 5))
+            clearButton.setOnClickListener(ViewClickListener(renameField, 5))
 
-            tv_discard?.setOnClickListener(ClickHandler(dialog, 5))
-            tvrename.setOnClickListener(RenameDialogClickListener(eTRename, fileName, onRenameAction, dialog, context))
+            discardButton?.setOnClickListener(ClickHandler(dialog, 5))
+            renameButton.setOnClickListener(RenameDialogClickListener(renameField, fileName, onRenameAction, dialog, context))
         }
 
 
@@ -528,9 +528,9 @@ class DownloadCompleteFragment : BaseFragment(), InProgressFragment.DownloadList
                     }
                 }
             })
-            (findCachedView(R.id.cb_allselect_video) as ImageView?)?.setOnClickListener(ActionClickListener(this, 3))
+            findCachedView(R.id.cb_allselect_video)?.setOnClickListener(ActionClickListener(this, 3))
             findCachedView(R.id.tv_sort)?.setOnClickListener { showSortDialog() }
-            (findCachedView(R.id.iv_deleteMultipleSavedVideos) as ImageView?)
+            findCachedView(R.id.iv_deleteMultipleSavedVideos)
                 ?.setOnClickListener(MultiActionClickListener(this, 4))
 
 
@@ -590,7 +590,7 @@ class DownloadCompleteFragment : BaseFragment(), InProgressFragment.DownloadList
      */
     fun loadVideos() {
         savedVideoStore = SavedVideoStore.load(hostActivity()?.applicationContext)
-        videos = savedVideoStore.list as ArrayList<DownloadedFile>
+        videos = savedVideoStore.list
 
         val list = arrayListOf<DownloadedFile>()
         val path: String? = hostActivity()?.let { AppUtils.getFilesDirectory(it)?.path }
@@ -646,7 +646,7 @@ class DownloadCompleteFragment : BaseFragment(), InProgressFragment.DownloadList
     }
 
     fun hideSelectAll() {
-        (findCachedView(R.id.selectAll_Layout) as RelativeLayout?)?.visibility = View.GONE
+        findCachedView(R.id.selectAll_Layout)?.visibility = View.GONE
         adapter?.let {
             it.selectionMode = false
             // Every row is rebound so the selection controls disappear from all visible items.
