@@ -12,7 +12,7 @@ class VideoExtractionListener(private val browser: BrowserFragment) : VimeoConfi
         val thread = HandlerThread("Video Extraction Thread")
         thread.start()
         val handler = Handler(thread.looper)
-        val extractionCallback = app.browser.ExtractionCallback(browser)
+        val extractionCallback = ExtractionCallback(browser)
         handler.post {
             try {
                 val lowercaseUrl = extractedUrl.lowercase(Locale.getDefault())

@@ -25,7 +25,7 @@ open class VideoWebViewClient(private val browser: BrowserFragment,
      * as a page change.
      */
     private var currentUrl: String = browser.webView?.url.toString()
-    private val videoTask = app.browser.ExtractionCallback(browser)
+    private val videoTask = ExtractionCallback(browser)
     
     private inner class VideoSniffTask : Runnable {
         

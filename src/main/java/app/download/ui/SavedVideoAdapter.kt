@@ -129,10 +129,8 @@ class SavedVideoAdapter(
             position: Int
         ){
             holder as VideoViewHolder
-                val videos = video
-                val callBack = callBack
-                val YourPath = holder.itemView.context.getAppFilesPath()
-                val file = File(YourPath, videos.fileName.toString())
+                val path = holder.itemView.context.getAppFilesPath()
+                val file = File(path, video.fileName.toString())
                 // Name, size and thumbnail come from the file when it exists; otherwise the row
                 // shows the name with no size and the placeholder, not what a reused view showed.
                 if (file.exists()) {
@@ -142,19 +140,19 @@ class SavedVideoAdapter(
                     sizeLabel = textSize
 
                     holder.itemView.findViewById<TextView>(R.id.tv_saved_videoname).text =
-                        videos.fileName.toString()
+                        video.fileName.toString()
                     holder.itemView.findViewById<TextView>(R.id.downloadedvideoSize).text =
                         sizeLabel
                     Glide.with(holder.itemView.context).load(file.absolutePath)
                         .placeholder(R.drawable.app_icon).into(holder.itemView.findViewById<ImageView>(R.id.iv_saved_video_thumbnail))
                 } else {
-                    holder.itemView.findViewById<TextView>(R.id.tv_saved_videoname).text = videos.fileName.toString()
+                    holder.itemView.findViewById<TextView>(R.id.tv_saved_videoname).text = video.fileName.toString()
                     holder.itemView.findViewById<TextView>(R.id.downloadedvideoSize).text = ""
                     Glide.with(holder.itemView.context).clear(holder.itemView.findViewById<ImageView>(R.id.iv_saved_video_thumbnail))
                     holder.itemView.findViewById<ImageView>(R.id.iv_saved_video_thumbnail).setImageResource(R.drawable.app_icon)
                 }
 
-                if (videos.selected) {
+                if (video.selected) {
                     holder.itemView.findViewById<ImageView>(R.id.cb_video)
                         .setImageResource(R.drawable.ic_selected_saved)
                 } else {
