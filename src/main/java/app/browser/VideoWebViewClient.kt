@@ -25,7 +25,7 @@ open class VideoWebViewClient(private val browser: BrowserFragment,
      * as a page change.
      */
     private var currentUrl: String = browser.webView?.url.toString()
-    private val videoTask = app.browser.ExtractionCallback(browser)
+    private val videoTask = ExtractionCallback(browser)
     
     private inner class VideoSniffTask : Runnable {
         
@@ -69,9 +69,9 @@ open class VideoWebViewClient(private val browser: BrowserFragment,
                         {
                             val pending = PendingItem().apply {
                                 this.url     = this@VideoSniffTask.startUrl
-                                title        = this@VideoSniffTask.pageUrl
-                                quality      = pageTitle
-                                format       = "Unknown Quality"
+                                page         = this@VideoSniffTask.pageUrl
+                                title        = pageTitle
+                                quality      = "Unknown Quality"
                             }
                             detectWorker.queue.add(pending)
                         }
