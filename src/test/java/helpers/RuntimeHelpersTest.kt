@@ -40,9 +40,9 @@ class RuntimeHelpersTest {
         val sub = File(root, "sub").apply { mkdir() }
         val deep = File(sub, "deep").apply { mkdir() }
         val file = File(deep, "a.mp4").apply { writeText("x") }
-        assertEquals(listOf(file, deep, sub, root), jd.a_2(root).toList())
-        assertEquals(listOf(file), jd.a_2(file).toList())
-        assertEquals(emptyList<File>(), jd.a_2(File(root, "missing")).toList())
+        assertEquals(listOf(file, deep, sub, root), filewalk.FileTreeWalk(root).toList())
+        assertEquals(listOf(file), filewalk.FileTreeWalk(file).toList())
+        assertEquals(emptyList<File>(), filewalk.FileTreeWalk(File(root, "missing")).toList())
     }
 
     @Test
@@ -56,7 +56,7 @@ class RuntimeHelpersTest {
     @Test
     fun koinLoggerWritesOnlyErrorsUnderKoinTag() {
         ShadowLog.clear()
-        val logger = qe.a_2()
+        val logger = logging.KoinLogger()
         logger.log(Level.INFO, "quiet")
         logger.log(Level.ERROR, "loud")
         val logs = ShadowLog.getLogsForTag("[Koin]")

@@ -1,7 +1,7 @@
-package s
+package filewalk
 
 // Ordinal of an enum value kept as an int: 0 stands for null, so value n has ordinal n - 1.
-object b {
+object EnumOrdinal {
     @JvmStatic
-    fun b(value: Int): Int = value - 1
+    fun ordinal(value: Int): Int = value - 1
 }
