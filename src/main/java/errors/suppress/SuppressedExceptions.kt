@@ -1,6 +1,6 @@
 package errors.suppress
 
-import kotlin.random.Random as c_2
+import kotlin.random.Random
 import java.lang.reflect.Method
 import java.util.Arrays
 
@@ -53,8 +53,8 @@ open class SuppressedExceptions {
         SuppressedMethodHolder.addSuppressedMethod?.invoke(thrown, suppressed)
     }
 
-    open fun createStrategy(): c_2{
-        return c_2
+    open fun createStrategy(): Random{
+        return Random
     }
 
 }
