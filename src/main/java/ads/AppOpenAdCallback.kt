@@ -5,7 +5,7 @@ import com.ads.control.admob.AppOpenManager
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
-class AppOpenAdCallback(val appOpenManager: com.ads.control.admob.AppOpenManager) :
+class AppOpenAdCallback(val appOpenManager: AppOpenManager) :
     FullScreenContentCallback() {
     /**
      * e and A are cleared before a() runs.

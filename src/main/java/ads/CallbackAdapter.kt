@@ -12,7 +12,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.tasks.TaskCompletionSource
 import eventtransport.ResultHandler
 import java.util.concurrent.atomic.AtomicBoolean
-import reporting.ReportSender
 import reports.TaskResult
 import tasks.TaskNotifier
 
@@ -106,7 +105,6 @@ class CallbackAdapter(val kind: Int, val first: Any?, val second: Any?) :
     override fun onComplete(exception: Exception?) {
         val completion = first as TaskCompletionSource<TaskResult?>
         val result = second as TaskResult?
-        val transform = ReportSender.transform
         if (exception != null) {
             // An exception always wins over a result, even when second holds a non-null
             // TaskResult.

@@ -42,7 +42,7 @@ class DelayedTask(val target:Any?, val owner:Any?, val kind:Int, val data:Any?) 
                         return
                     }
                     // Both show paths finish through the same completion callback.
-                    val intervalAdId = SplashCompletionCallback(splashAds, adCallback)
+                    val completion = SplashCompletionCallback(splashAds, adCallback)
                     splashAds.waitingForLoad = false
                     // The interstitial takes priority over the fallback ad.
                     if (splashAds.splashInterstitial != null) {
@@ -51,7 +51,7 @@ class DelayedTask(val target:Any?, val owner:Any?, val kind:Int, val data:Any?) 
                             InterstitialShowCallback(
                                 activity,
                                 splashAds,
-                                intervalAdId
+                                completion
                             )
                         )
                     } else if (splashAds.fallbackAd != null) {
@@ -59,12 +59,12 @@ class DelayedTask(val target:Any?, val owner:Any?, val kind:Int, val data:Any?) 
                             activity,
                             FallbackShowCallback(
                                 splashAds,
-                                intervalAdId
+                                completion
                             )
                         )
                     } else {
                         // Completes directly if neither ad is set by this point.
-                        intervalAdId.onComplete()
+                        completion.onComplete()
                     }
                     Log.i("AperoAdmob", "show ad splash when show fail in background")
                 return
@@ -151,7 +151,7 @@ class DelayedTask(val target:Any?, val owner:Any?, val kind:Int, val data:Any?) 
                 // overwritten below.
                 if (!com.facebook.internal.d0_2.z(settingsJSONString)) {
                     if (settingsJSONString == null) {
-                        throw IllegalStateException("Required value was null.".toString())
+                        throw IllegalStateException("Required value was null.")
                     }
                     var settingsJSON: JSONObject? = null
                     // Malformed JSON leaves cachedSettings null, so no warning is logged.
@@ -208,7 +208,7 @@ class DelayedTask(val target:Any?, val owner:Any?, val kind:Int, val data:Any?) 
                 // All app-event setup below is skipped when l0_2.b() is false.
                 if (l0_2.b()) {
                     if (applicationContext is Application) {
-                        val application = applicationContext as Application
+                        val application = applicationContext
 
                         // Throwing here exits run, so the status update at the end is never
                         // reached.
@@ -226,7 +226,7 @@ class DelayedTask(val target:Any?, val owner:Any?, val kind:Int, val data:Any?) 
                             val executor =
                                 com.facebook.appevents.k_2.b()
                             if (executor == null) {
-                                throw IllegalStateException("Required value was null.".toString())
+                                throw IllegalStateException("Required value was null.")
                             }
                             executor.execute(com.applovin.impl.sdk.a0_2(1))
                         }
@@ -299,11 +299,11 @@ class DelayedTask(val target:Any?, val owner:Any?, val kind:Int, val data:Any?) 
             }
 
             else -> {
-                // Any other kind delivers the call's failure ex to the Retrofit callback u.
-                val e  = target as retrofit2.Call<Any?>
-                val u  = owner as retrofit2.Callback<Any?>
+                // Any other kind delivers the call's failure ex to the Retrofit callback.
+                val call = target as retrofit2.Call<Any?>
+                val callback = owner as retrofit2.Callback<Any?>
                 val ex = data as Throwable
-                u.onFailure(e, ex)
+                callback.onFailure(call, ex)
             }
         }
 

@@ -81,14 +81,13 @@ class EventStoreCallback(
                 val transportContext = third as TransportContext
                 val db = arg0 as SQLiteDatabase
 
-                val defaultEncoding = EventStore.DEFAULT_ENCODING
-                val max_pragma_cache_size: Long = store.pageCount() * store.database()
+                val databaseSize: Long = store.pageCount() * store.database()
                     .compileStatement("PRAGMA page_size")
                     .simpleQueryForLong()
                 val config = store.config
                 // When the limit is reached, one drop is recorded as CACHE_FULL for this
                 // transport. Nothing is written, and -1 is returned in place of a row id.
-                if (max_pragma_cache_size >= config.maxStorageBytes()) {
+                if (databaseSize >= config.maxStorageBytes()) {
                     store.recordDrop(
                         1L,
                         Metrics.Reason.CACHE_FULL, event.transportName()
@@ -100,7 +99,7 @@ class EventStoreCallback(
                 // An existing context row is reused. Otherwise a new one is inserted with
                 // next_request_ms 0, and extras are stored only when non-null.
                 val contextId = EventStore.findContextId(db, transportContext)
-                val longValue = contextId ?: run {
+                val contextRowId = contextId ?: run {
                     val contentValues = ContentValues()
                     contentValues.put("backend_name", transportContext.backendName())
                     contentValues.put(
@@ -116,8 +115,7 @@ class EventStoreCallback(
                             Base64.encodeToString(transportContext.extras(), 0)
                         )
                     }
-                    val insert = db.insert("transport_contexts", null, contentValues)
-                    insert
+                    db.insert("transport_contexts", null, contentValues)
                 }
 
                 val maxBlobSize = config.maxBlobSize()
@@ -125,28 +123,28 @@ class EventStoreCallback(
                 val payload: ByteArray = event.payload().bytes
                 // A payload that fits in maxBlobSize is stored inline in events. A larger one
                 // leaves an empty array there and is split into event_payloads rows.
-                val z = payload.size <= maxBlobSize
+                val isInline = payload.size <= maxBlobSize
                 val contentValues2 = ContentValues()
-                contentValues2.put("context_id", longValue)
+                contentValues2.put("context_id", contextRowId)
                 contentValues2.put("transport_name", event.transportName())
                 contentValues2.put("timestamp_ms", event.timestampMs())
                 contentValues2.put("uptime_ms", event.uptimeMs())
                 contentValues2.put("payload_encoding", event.payload().encoding.value)
                 contentValues2.put("code", event.code())
                 contentValues2.put("num_attempts", 0)
-                contentValues2.put("inline", z)
-                contentValues2.put("payload", if (z) payload else ByteArray(0))
+                contentValues2.put("inline", isInline)
+                contentValues2.put("payload", if (isInline) payload else ByteArray(0))
 
-                val insert2 = db.insert("events", null, contentValues2)
-                if (!z) {
+                val eventId = db.insert("events", null, contentValues2)
+                if (!isInline) {
                     val payloadLength: Int = payload.size
                     // The number of chunks is ceil(size / maxBlobSize). For example, 2,500 bytes
                     // with maxBlobSize 1,000 gives 3 chunks: [0,1000), [1000,2000) and
                     // [2000,2500).
-                    val ceil = ceil(payloadLength.toDouble() / maxBlobSize.toDouble())
+                    val chunkCount = ceil(payloadLength.toDouble() / maxBlobSize.toDouble())
                         .toInt()
                     var i: Int = 1
-                    while (i <= ceil) {
+                    while (i <= chunkCount) {
                         val from = (i - 1) * maxBlobSize
                         val to = kotlin.comparisons.minOf(
                             i * maxBlobSize,
@@ -155,7 +153,7 @@ class EventStoreCallback(
                         val copyOfRange: ByteArray = payload
                             .copyOfRange(from, to)
                         val contentValues3 = ContentValues()
-                        contentValues3.put("event_id", insert2)
+                        contentValues3.put("event_id", eventId)
                         // sequence_num starts at 1. The reader orders by it to rebuild the payload
                         // in its original order.
                         contentValues3.put("sequence_num", i)
@@ -168,59 +166,58 @@ class EventStoreCallback(
                 // ClassCastException.
                 val entrySet = Collections.unmodifiableMap(event.metadata()).entries
                 for (entry in entrySet) {
-                    val obj = entry.key as String
-                    val obj2 = entry.value as String
+                    val name = entry.key as String
+                    val value = entry.value as String
                     val contentValues4 = ContentValues()
-                    contentValues4.put("event_id", insert2)
-                    contentValues4.put("name", obj)
-                    contentValues4.put("value", obj2)
+                    contentValues4.put("event_id", eventId)
+                    contentValues4.put("name", name)
+                    contentValues4.put("value", value)
                     db.insert("event_metadata", null, contentValues4)
                 }
-                return insert2
+                return eventId
 
             }
 
             else -> {
                 val store = first as EventStore
                 @Suppress("UNCHECKED_CAST")
-                val l1 = second as MutableList<LoadedEvent>
+                val events = second as MutableList<LoadedEvent>
                 val transportContext = third as TransportContext
                 val cursor2 = arg0 as Cursor
-                val defaultEncoding = EventStore.DEFAULT_ENCODING
                 // Expected columns are: 0 id, 1 transport name, 2 timestamp, 3 uptime, 4 encoding,
                 // 5 inline payload, 6 attempts, 7 inline flag, 8 code. The query must select them in
                 // this order.
                 while (cursor2.moveToNext()) {
-                    val long = cursor2.getLong(0)
+                    val id = cursor2.getLong(0)
                     // A nonzero column 7 means the payload is read from column 5. Zero means it is
                     // rebuilt from event_payloads.
-                    val isNull = cursor2.getInt(7) != 0
+                    val isInline = cursor2.getInt(7) != 0
                     val builder = StoredEvent.Builder()
                     builder.metadata = HashMap()
                     builder.transport(cursor2.getString(1))
                     builder.timestampMs = cursor2.getLong(2)
                     builder.uptimeMs = cursor2.getLong(3)
-                    if (isNull) {
-                        val string2 = cursor2.getString(4)
+                    if (isInline) {
+                        val encodingName = cursor2.getString(4)
                         builder.payload(
                             EventPayloadData(
-                                (if (string2 == null) EventStore.DEFAULT_ENCODING else Encoding(
-                                    string2
+                                (if (encodingName == null) EventStore.DEFAULT_ENCODING else Encoding(
+                                    encodingName
                                 )), cursor2.getBlob(5)
                             )
                         )
                     } else {
-                        val string3 = cursor2.getString(4)
+                        val encodingName = cursor2.getString(4)
                         builder.payload(
                             EventPayloadData(
-                                (if (string3 == null) EventStore.DEFAULT_ENCODING
-                                else Encoding(string3)),
+                                (if (encodingName == null) EventStore.DEFAULT_ENCODING
+                                else Encoding(encodingName)),
                                 EventStore.readUnsignedAs(
                                     store.database().query(
                                         "event_payloads",
                                         arrayOf("bytes"),
                                         "event_id = ?",
-                                        arrayOf(long.toString()),
+                                        arrayOf(id.toString()),
                                         null, null,
                                         "sequence_num"
                                     ),
@@ -240,7 +237,7 @@ class EventStoreCallback(
                     val storedEvent = builder.build()
                     // Every loaded event is tagged with the caller's transportContext rather than
                     // a value read from the row.
-                    l1.add(LoadedEvent(long, transportContext, storedEvent))
+                    events.add(LoadedEvent(id, transportContext, storedEvent))
                 }
                 return null
             }

@@ -35,7 +35,6 @@ class InterstitialContentCallback(
         // paired.
         AppOpenManager.c().s = false
 
-        val holder = this.holder
         listener?.also {
             // onClosed is skipped once the session is marked dismissed. onHidden always fires when
             // a listener exists.
@@ -58,7 +57,6 @@ class InterstitialContentCallback(
         listener?.also {
             it.onFailed(error)
 
-            val holder = this.holder
             if (!holder.dismissed) {
                 it.onClosed()
             }

@@ -52,7 +52,7 @@ object AnrReporter {
                 c_2(process.shortMsg, stackStr).c()
             }
         } catch (t: Throwable) {
-            // Any throwable goes to a_2.a instead of reaching the caller.
+            // Any throwable goes to CrashShield.report instead of reaching the caller.
             CrashShield.report(AnrReporter::class.java, t)
         }
     }
