@@ -87,42 +87,42 @@ class TaskDispatcher(
             }
             19 -> {
                 val cursor: Cursor = t as Cursor
-                val listAux = ArrayList<Any>()
+                val records = ArrayList<Any>()
                 // Each row becomes one record built from columns 1, 2 and 3. Column 3 holds Base64
                 // text, and a null there leaves the bytes null instead of being decoded.
                 while (cursor.moveToNext()) {
-                    val databaseState = s_2.a()
-                    databaseState.b(cursor.getString(1))
-                    databaseState.c(r4.a_2.b(cursor.getInt(2)))
+                    val builder = s_2.a()
+                    builder.b(cursor.getString(1))
+                    builder.c(r4.a_2.b(cursor.getInt(2)))
                     val bytes = cursor.getString(3)
-                    databaseState.b = if (bytes == null) null else Base64.decode(bytes, Base64.DEFAULT)
-                    listAux.add(databaseState.a())
+                    builder.b = if (bytes == null) null else Base64.decode(bytes, Base64.DEFAULT)
+                    records.add(builder.a())
                 }
-                listAux
+                records
             }
             else -> {
                 val cursor: Cursor = t as Cursor
 
                 // Concatenates the blobs of all rows into a single array
                 var off = 0
-                val listAux = mutableListOf<ByteArray>()
+                val blobs = mutableListOf<ByteArray>()
                 var totalLength = 0
                 // The first pass collects the blobs and totals their sizes so the result is
                 // allocated once. For example, rows of 3 and 5 bytes give an 8-byte array with the
                 // second blob starting at offset 5. An empty cursor yields a zero-length array.
                 while (cursor.moveToNext()) {
                     val bytes = cursor.getBlob(0)
-                    listAux.add(bytes)
+                    blobs.add(bytes)
                     totalLength += bytes.size
                 }
 
-                val fullBitmap = ByteArray(totalLength)
-                for (bytes in listAux) {
+                val allBytes = ByteArray(totalLength)
+                for (bytes in blobs) {
                     // off advances by each blob's length, so rows stay in cursor order.
-                    System.arraycopy(bytes, 0, fullBitmap, off, bytes.size)
+                    System.arraycopy(bytes, 0, allBytes, off, bytes.size)
                     off += bytes.size
                 }
-                fullBitmap
+                allBytes
             }
         }
     }
@@ -156,11 +156,11 @@ class TaskDispatcher(
         return if (installer != null) FirebaseCommonRegistrar.a(installer) else ""
     }
 
-    override fun evaluate(length: Int, readBuffer: Int, sourceLength: Int, sourceRead: Int, startStream: Int): Boolean {
-        // True only for one of two exact combinations of readBuffer, sourceLength and sourceRead.
-        // In each combination, either the matching startStream value or a length of 2 is enough.
-        return readBuffer == 67 && sourceLength == 79 && sourceRead == 77 && (startStream == 77 || length == 2) ||
-        readBuffer == 77 && sourceLength == 76 && sourceRead == 76 && (startStream == 84 || length == 2)
+    override fun evaluate(majorVersion: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean {
+        // True only for one of two exact combinations of id0, id1 and id2.
+        // In each combination, either the matching id3 value or a majorVersion of 2 is enough.
+        return id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2) ||
+        id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2)
     }
 
     /**
