@@ -14,7 +14,7 @@ import com.example.videodownloader.activities.DashboardActivity
 import com.example.videodownloader.activities.WAppActivity
 import com.example.videodownloader.application.DownloaderApp
 import com.google.android.gms.ads.nativead.NativeAd
-import core.KoinHolder
+import core.ScreenState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +36,7 @@ class HomeAndBrowserTest {
 
     @After
     fun tearDown() {
-        KoinHolder.searchEngine = 0
+        ScreenState.searchEngine = 0
         stopKoin()
     }
 
@@ -138,7 +138,7 @@ class HomeAndBrowserTest {
         assertNotNull(ShadowDialog.getLatestDialog())
         assertNull(shadowOf(dashboard).nextStartedActivity)
 
-        KoinHolder.searchEngine = 2
+        ScreenState.searchEngine = 2
         binding.btnDownload.performClick()
         assertEquals("https://www.bing.com/", openedBrowser(dashboard).getStringExtra("KEY_URL"))
 

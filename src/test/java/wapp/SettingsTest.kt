@@ -11,7 +11,7 @@ import app.dialog.PreferenceHelper
 import app.download.SavedVideoStore
 import com.example.videodownloader.activities.SettingScreen
 import com.example.videodownloader.languages.LanguageScreen
-import core.KoinHolder
+import core.ScreenState
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,7 +66,7 @@ class SettingsTest {
         clickInDialog(R.id.cb_bingoLayout)
         assertEquals("Bing", settings.findViewById<TextView>(R.id.tv_deafultEngine).text.toString())
         assertEquals(2, prefs.getInt("defaultSearchEngine"))
-        assertEquals(2, KoinHolder.searchEngine)
+        assertEquals(2, ScreenState.searchEngine)
 
         click(settings, R.id.wifi_switch)
         assertEquals("Enabled", settings.findViewById<TextView>(R.id.tv_diabled).text.toString())

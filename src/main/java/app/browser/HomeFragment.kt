@@ -30,7 +30,7 @@ import com.example.videodownloader.activities.BrowserActivity
 import com.example.videodownloader.activities.DashboardActivity
 import com.example.videodownloader.activities.WAppActivity
 import com.example.videodownloader.application.DownloaderApp
-import core.KoinHolder
+import core.ScreenState
 import org.koin.java.KoinJavaComponent
 import viewmodels.DownloadViewModel
 
@@ -180,7 +180,7 @@ class HomeFragment : BaseFragment() {
         databinding.layoutFbwatch.setOnClickListener(ClickHandler(this@HomeFragment, 4))
 
         // The engine saved by Settings is what the URL page searches with after a restart.
-        KoinHolder.searchEngine = PreferenceHelper.getInstance(fragmentContext()).getValue("defaultSearchEngine")
+        ScreenState.searchEngine = PreferenceHelper.getInstance(fragmentContext()).getValue("defaultSearchEngine")
 
     }
 

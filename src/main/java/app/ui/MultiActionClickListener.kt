@@ -18,7 +18,7 @@ import app.dialog.DialogCancelClickListener
 import app.dialog.RateUsClickListener
 import app.dialog.RatingDialog
 import app.download.DownloadedFile
-import core.KoinHolder
+import core.ScreenState
 import com.ads.control.admob.AppOpenManager
 import com.example.videodownloader.ExitScreen
 import com.example.videodownloader.activities.DashboardActivity
@@ -110,7 +110,7 @@ class MultiActionClickListener(private val instance: View.OnCreateContextMenuLis
                 // The rating is recorded as shown before the stars are checked, so even a
                 // zero-star submit records it.
                 access.setRatingShown()
-                KoinHolder.ratingShown = true
+                ScreenState.ratingShown = true
                 val rating = host.binding.ratingBar.rating
                 // Zero stars only shows a toast and keeps the dialog open, so the user can still
                 // rate.

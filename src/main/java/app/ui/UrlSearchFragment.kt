@@ -15,7 +15,7 @@ import app.binding.FragmentDownloadUrlBinding
 import app.browser.BaseFragment
 import app.dialog.AppUtils
 import ads2.NativeAdManager
-import core.KoinHolder
+import core.ScreenState
 import com.example.videodownloader.activities.BrowserActivity
 import com.example.videodownloader.activities.DashboardActivity
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -36,7 +36,7 @@ class UrlSearchFragment : BaseFragment() {
         val searchValue = text.text.toString()
         if (searchValue.isEmpty()) {
             // Empty input opens the home page of the selected search engine
-            when (KoinHolder.searchEngine) {
+            when (ScreenState.searchEngine) {
                 // Only engine values 0 to 3 are handled. Any other value loads nothing when the
                 // field is empty.
                 0 -> {

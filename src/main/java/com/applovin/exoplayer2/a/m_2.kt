@@ -7,7 +7,7 @@ import app.download.DownloadedFile
 import com.applovin.exoplayer2.ab_2
 import com.applovin.exoplayer2.l.p_2
 import com.example.videodownloader.datamodel.DialogItemModel
-import core.KoinHolder
+import core.ScreenState
 import listeners.ItemClickListener
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
@@ -36,7 +36,7 @@ class m_2 (@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) :
             downloadFragment.shareVideo(downloadedFile)
         }
        else if (dialogItemModel.itemTitle == downloadFragment.getString(R.string.select)) {
-            KoinHolder.isLongClickEnable = true
+            ScreenState.isLongClickEnable = true
             downloadFragment.apply {
                 files.find { it.id == downloadedFile.id }?.apply {
                     // Flips the matching list entry using the clicked file's flag. A null

@@ -14,7 +14,7 @@ import app.ui.BrowserFragmentFactory
 import app.ui.MainViewModel
 import app.ui.TabPagerAdapter
 
-import core.KoinHolder
+import core.ScreenState
 
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -79,8 +79,8 @@ class BrowserActivity : AppCompatActivity(), ActivityCallback {
             if (browserBinding.content.viewPager.currentItem != DEFAULT_TAB_INDEX) {
                 // On a non-default tab, a pending back action is consumed once and becomes a
                 // loading signal instead of a tab switch.
-                if (KoinHolder.pendingBackAction) {
-                    KoinHolder.pendingBackAction = false
+                if (ScreenState.pendingBackAction) {
+                    ScreenState.pendingBackAction = false
                     viewModel.loading.postValue(true)
                 } else {
                     // The pager index doubles as the bottom nav menu index, so both must list tabs

@@ -27,7 +27,7 @@ import app.download.SavedVideoStore
 import com.example.videodownloader.remote_config.RemoteAdSettings
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.gson.Gson
-import core.KoinHolder
+import core.ScreenState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -82,7 +82,7 @@ class SettingScreen : BaseActivity(), View.OnClickListener
 
         if (id == R.id.layoutSearchEngine) {
             // Keeps three stores in step for ids 0 to 3: the LiveData, the "defaultSearchEngine"
-            // preference and KoinHolder.searchEngine. Any other id changes none of them. postValue
+            // preference and ScreenState.searchEngine. Any other id changes none of them. postValue
             // is delivered later on the main thread, where the observer in onCreate relabels
             // textView2.
             val onSearchEngineSelected: (Int) -> Unit = { engineId ->
@@ -90,25 +90,25 @@ class SettingScreen : BaseActivity(), View.OnClickListener
                     0 -> {
                         viewModel.searchEngine.postValue(0)
                         preferences.putInt("defaultSearchEngine", 0)
-                        KoinHolder.searchEngine = 0
+                        ScreenState.searchEngine = 0
                     }
 
                     1 -> {
                         viewModel.searchEngine.postValue(1)
                         preferences.putInt("defaultSearchEngine", 1)
-                        KoinHolder.searchEngine = 1
+                        ScreenState.searchEngine = 1
                     }
 
                     2 -> {
                         viewModel.searchEngine.postValue(2)
                         preferences.putInt("defaultSearchEngine", 2)
-                        KoinHolder.searchEngine = 2
+                        ScreenState.searchEngine = 2
                     }
 
                     3 -> {
                         viewModel.searchEngine.postValue(3)
                         preferences.putInt("defaultSearchEngine", 3)
-                        KoinHolder.searchEngine = 3
+                        ScreenState.searchEngine = 3
                     }
                 }
             }

@@ -41,7 +41,7 @@ import com.example.videodownloader.application.DownloaderApp
 import com.example.videodownloader.languages.LanguageScreen
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
-import core.KoinHolder
+import core.ScreenState
 import java.util.Calendar
 import jvminternal.j_2
 import listener.PermissionCallback
@@ -78,7 +78,7 @@ class SplashScreen : BaseActivity() {
     private val interstitialCallback = object : AdCallback() {
         override fun onAdClosed() {
             // This records in shared state that the splash interstitial was closed.
-            KoinHolder.interstitialClosed = true
+            ScreenState.interstitialClosed = true
 
             Log.d(eventTag, "Interstitial Ad onAdClosed")
 

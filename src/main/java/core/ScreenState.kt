@@ -1,9 +1,9 @@
 package core
 
 /**
- * App-wide flags shared by the screens (also imported as state.KoinHolder / common.KoinHolder).
+ * App-wide flags shared by the screens.
  */
-object KoinHolder {
+object ScreenState {
     /** The splash interstitial was closed. */
     var interstitialClosed = false
 
