@@ -8,6 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
  */
 open class BaseActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(zc.b.a(newBase))
+        super.attachBaseContext(zc.b.onAttach(newBase))
     }
 }

@@ -137,7 +137,7 @@ class DownloadsPageTest {
 
     @Test fun downloadFinishedWithTheInProgressTabNeverOpenedShowsInTheSavedListAndAsksForARating() {
         served("clip.mp4", 200_000)
-        bd.l_2.j = 0
+        core.RunFlags.ratingPromptShown = 0
         val saved = completed(downloadsPage(0))
         queue("clip")
         MyDownloadManagerClass.attach(app)

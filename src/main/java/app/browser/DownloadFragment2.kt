@@ -118,9 +118,9 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
      */
     fun showRatingAfterDownload() {
         val isRatingDone = PreferenceHelper.get(hostActivity()).prefs.getBoolean("ratingdone", false)
-        if (bd.l_2.j == 0) {
+        if (core.RunFlags.ratingPromptShown == 0) {
             if (!isRatingDone) {
-                bd.l_2.j = 1
+                core.RunFlags.ratingPromptShown = 1
                 hostActivity()?.let { AppUtils.showRatingDialog(it) }
             }
         }

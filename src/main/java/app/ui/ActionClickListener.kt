@@ -92,7 +92,7 @@ class ActionClickListener(val target: View.OnCreateContextMenuListener, val inde
                 screen.prefs.putBoolean("IS_APP_LANGUAGE_SELECTED", true)
                 screen.prefs.putInt("languagePosition", screen.languagePosition)
                 screen.prefs.putString("selectedLanguage", screen.selectedLanguage)
-                bd.l_2.e = false
+                core.RunFlags.e = false
                 val locale = Locale(screen.languageCode)
                 val delegate = screen.localeDelegate
                 val sharedPreferences = screen.getSharedPreferences(zc.b::class.java.name, Context.MODE_PRIVATE)
@@ -102,7 +102,7 @@ class ActionClickListener(val target: View.OnCreateContextMenuListener, val inde
                 // The default locale is set before recreate, so any resources loaded afterwards
                 // use it.
                 Locale.setDefault(locale)
-                zc.b.b(screen, locale)
+                zc.b.setLocale(screen, locale)
                 delegate.a = locale
                 screen.recreate()
                 val app = DownloaderApp.instance

@@ -49,20 +49,20 @@ open class DownloaderApp : k.a_2() {
     private val contextHelper = q_2(7)
 
     /**
-     * The same zc.b.a wrapper is applied here, to getApplicationContext and on configuration
+     * The same zc.b.onAttach wrapper is applied here, to getApplicationContext and on configuration
      * change, so every path hands out a wrapped context.
      */
     override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(zc.b.a(base))
+        super.attachBaseContext(zc.b.onAttach(base))
     }
 
     override fun getApplicationContext(): Context {
-        return zc.b.a(super.getApplicationContext())
+        return zc.b.onAttach(super.getApplicationContext())
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        zc.b.a(this)
+        zc.b.onAttach(this)
     }
 
     override fun onCreate() {
