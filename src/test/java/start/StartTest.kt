@@ -19,7 +19,7 @@ import logging.EventLogger
 import org.koin.core.context.GlobalContext
 import util.ContextHolder
 import viewmodel.SplashViewModel
-import viewmodels.AdViewModel
+import viewmodels.TrendingViewModel
 import viewmodels.AnalyticsViewModel
 import viewmodels.DownloadUrlModel
 import viewmodels.DownloadViewModel
@@ -77,7 +77,7 @@ class StartTest {
             PreferenceHelper::class, FirebaseRemoteConfig::class, FirebaseAnalytics::class,
             FirebaseCrashlytics::class, ContextHolder::class, EventLogger::class, AnalyticsTracker::class,
             MainViewModel::class, AnalyticsViewModel::class, DownloadViewModel::class, DownloadUrlModel::class,
-            ProgressModel::class, SuccessDialogViewModel::class, ErrorDialogViewModel::class, AdViewModel::class,
+            ProgressModel::class, SuccessDialogViewModel::class, ErrorDialogViewModel::class, TrendingViewModel::class,
             SettingsViewModel::class, SplashViewModel::class
         ).forEach { assertNotNull(it.simpleName, koin.get<Any>(it)) }
         val defaults = koin.get<FirebaseRemoteConfig>().getString("VideoDownloader")

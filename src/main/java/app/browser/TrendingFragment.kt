@@ -19,7 +19,7 @@ import java.util.concurrent.Executors
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
-import viewmodels.AdViewModel
+import viewmodels.TrendingViewModel
 import viewmodels.DownloadViewModel
 
 /**
@@ -33,7 +33,7 @@ class TrendingFragment : BaseFragment(), View.OnClickListener {
     private var adapter: TrendingAdapter? = null
     private var showNativeAd = false
     private val trendingViewModel: DownloadViewModel by sharedViewModel()
-    private val adViewModel: AdViewModel by viewModel()
+    private val adViewModel: TrendingViewModel by viewModel()
     val adsEnabled = true
 
     override fun clearCache() {

@@ -16,7 +16,7 @@ import util.ContextHolder
 import app.dialog.PreferenceHelper
 import logging.EventLogger
 import viewmodel.SplashViewModel
-import viewmodels.AdViewModel
+import viewmodels.TrendingViewModel
 import viewmodels.AnalyticsViewModel
 import viewmodels.DownloadUrlModel
 import viewmodels.DownloadViewModel
@@ -67,7 +67,7 @@ val KoinModuleDeclaration = module {
     viewModel { ProgressModel() }
     viewModel { SuccessDialogViewModel() }
     viewModel { ErrorDialogViewModel() }
-    viewModel { AdViewModel(get<AnalyticsTracker>(), get<Application>()) }
+    viewModel { TrendingViewModel(get<AnalyticsTracker>(), get<Application>()) }
     viewModel { SettingsViewModel(get<AnalyticsTracker>(), get<Application>()) }
     viewModel { SplashViewModel() }
 }

@@ -11,7 +11,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class AdViewModel(val tracker: AnalyticsTracker, app: Application) : AndroidViewModel(app) {
+class TrendingViewModel(val tracker: AnalyticsTracker, app: Application) : AndroidViewModel(app) {
     /** The latest trending page; a failed or empty reply is posted as an empty list (the page's offline state). */
     val trendingVideos = MutableLiveData<trendingResponse>()
 
