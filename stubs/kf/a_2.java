@@ -8,9 +8,9 @@ import logging.EventLogger;
 
 public class a_2 {
     public static final a_2 a = new a_2();
-    public final List<EventLogger.BaseApplication> loggers = new ArrayList<>();
+    public final List<EventLogger.Destination> loggers = new ArrayList<>();
 
-    public void e(EventLogger.BaseApplication logger) {
+    public void e(EventLogger.Destination logger) {
         loggers.add(logger);
     }
 }

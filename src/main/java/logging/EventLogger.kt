@@ -6,7 +6,7 @@ package logging
  */
 class EventLogger {
     /** One destination of the facade. */
-    open class BaseApplication {
+    open class Destination {
         open fun logEvent(name: String?, message: String) {}
     }
 }

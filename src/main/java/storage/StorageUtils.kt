@@ -17,7 +17,7 @@ object StorageUtils {
         )
 
     /** The video MIME type guessed from the path's name ("video/mp4"), or "" when the path is not a video. */
-    fun getBack(path: String): String {
+    fun videoMimeType(path: String): String {
         val type = URLConnection.guessContentTypeFromName(Uri.decode(path).substringAfterLast('/'))
         return if (type != null && type.startsWith("video")) type else ""
     }

@@ -41,8 +41,8 @@ class StatusAdapter(
         val context = holder.itemView.context
         val item = items[position]
 
-        // A non-empty result from StorageUtils.getBack for the path marks the item as a video.
-        val isVideo = StorageUtils.getBack(item.path).isNotEmpty()
+        // A non-empty result from StorageUtils.videoMimeType for the path marks the item as a video.
+        val isVideo = StorageUtils.videoMimeType(item.path).isNotEmpty()
         // Set on every bind because holders are recycled, so a play icon left from an earlier
         // video would otherwise stay visible.
         holder.playIcon.isVisible = isVideo

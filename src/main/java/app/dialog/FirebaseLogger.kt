@@ -6,7 +6,7 @@ import logging.EventLogger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-internal class FirebaseLogger : EventLogger.BaseApplication(), KoinComponent {
+internal class FirebaseLogger : EventLogger.Destination(), KoinComponent {
     /**
      * Koin resolves the instance lazily on first access.
      */
