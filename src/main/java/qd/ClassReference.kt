@@ -1,9 +1,9 @@
 package qd
 
-interface c_2<T> : kotlin.jvm.internal.ClassBasedDeclarationContainer, kotlin.reflect.KAnnotatedElement {
+interface ClassReference<T> : kotlin.jvm.internal.ClassBasedDeclarationContainer, kotlin.reflect.KAnnotatedElement {
 
     /**
      * Accepts any value, not only T, and answers with a Boolean.
      */
-    fun a(value: Any): Boolean
+    fun isInstance(value: Any): Boolean
 }

@@ -28,10 +28,10 @@ class RuntimeHelpersTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
-    private class Ref(override val jClass: Class<*>) : qd.c_2<Any> {
+    private class Ref(override val jClass: Class<*>) : qd.ClassReference<Any> {
         override val annotations: List<Annotation> = emptyList()
         override val members: Collection<kotlin.reflect.KCallable<*>> = emptyList()
-        override fun a(value: Any) = jClass.isInstance(value)
+        override fun isInstance(value: Any) = jClass.isInstance(value)
     }
 
     @Test

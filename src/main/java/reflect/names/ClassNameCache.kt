@@ -1,6 +1,6 @@
 package reflect.names
 
-import qd.c_2
+import qd.ClassReference
 import java.util.concurrent.ConcurrentHashMap
 
 // Caches the JVM class names of class references
@@ -12,7 +12,7 @@ class ClassNameCache {
 
         // Get the class name of a class reference using the cache
         @JvmStatic
-        val c_2<*>.className: String
+        val ClassReference<*>.className: String
             get() {
                 // Get and put are separate steps, so two threads that both miss each compute and
                 // store the name, and the later write wins.
