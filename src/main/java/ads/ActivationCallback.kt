@@ -33,11 +33,11 @@ class ActivationCallback(
      * source and file are set before onReady runs, so the callback sees both. A null onReady means
      * nothing runs.
      */
-    override fun onFileReady(p0: File) {
+    override fun onFileReady(file: File) {
         val task = first as ModelLoader.Task
         val asset = second as ModelAsset?
         task.source = asset
-        task.file = p0
+        task.file = file
         val onReady = task.onReady
         onReady?.run()
     }
