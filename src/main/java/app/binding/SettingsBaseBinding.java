@@ -17,77 +17,77 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SettingsBaseBinding extends ViewDataBinding {
   @NonNull
-  public final SwitchCompat switchCompat;
+  public final SwitchCompat downloadSwitch;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView imgBack;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView ivRateUs;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout adContainer;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout layoutClearCache;
 
   @NonNull
-  public final RelativeLayout relativeLayout2;
+  public final RelativeLayout layoutDeleteAllVideos;
 
   @NonNull
-  public final RelativeLayout relativeLayout3;
+  public final RelativeLayout layoutLanguageOption;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout layoutPremium;
 
   @NonNull
-  public final RelativeLayout relativeLayout4;
+  public final RelativeLayout layoutSearchEngine;
 
   @NonNull
-  public final RelativeLayout relativeLayout5;
+  public final RelativeLayout layoutStorageLocation;
 
   @NonNull
-  public final NativeAdShimmerBinding includedBinding;
+  public final NativeAdShimmerBinding nativeAd;
 
   @NonNull
-  public final TextView textView;
+  public final TextView selectedLangName;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView searchEngineName;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView mobileDataStatus;
 
   @NonNull
-  public final SwitchCompat switchCompat2;
+  public final SwitchCompat mobileDataSwitch;
 
   /**
    * Views must be passed in this exact order. Several share a type (two SwitchCompats, five
    * RelativeLayouts, three TextViews), so a mix-up still compiles.
    */
   public SettingsBaseBinding(Object _bindingComponent, View _root,
-      SwitchCompat switchCompat, ImageView imageView, ImageView imageView2,
-      FrameLayout frameLayout, RelativeLayout relativeLayout, RelativeLayout relativeLayout2,
-      RelativeLayout relativeLayout3, ConstraintLayout constraintLayout,
-      RelativeLayout relativeLayout4, RelativeLayout relativeLayout5,
-      NativeAdShimmerBinding includedBinding, TextView textView, TextView textView2,
-      TextView textView3, SwitchCompat switchCompat2) {
+      SwitchCompat downloadSwitch, ImageView imgBack, ImageView ivRateUs,
+      FrameLayout adContainer, RelativeLayout layoutClearCache, RelativeLayout layoutDeleteAllVideos,
+      RelativeLayout layoutLanguageOption, ConstraintLayout layoutPremium,
+      RelativeLayout layoutSearchEngine, RelativeLayout layoutStorageLocation,
+      NativeAdShimmerBinding nativeAd, TextView selectedLangName, TextView searchEngineName,
+      TextView mobileDataStatus, SwitchCompat mobileDataSwitch) {
     // Zero local field slots: this binding never registers an observable.
     super(_bindingComponent, _root, 0);
-    this.switchCompat = switchCompat;
-    this.imageView = imageView;
-    this.imageView2 = imageView2;
-    this.frameLayout = frameLayout;
-    this.relativeLayout = relativeLayout;
-    this.relativeLayout2 = relativeLayout2;
-    this.relativeLayout3 = relativeLayout3;
-    this.constraintLayout = constraintLayout;
-    this.relativeLayout4 = relativeLayout4;
-    this.relativeLayout5 = relativeLayout5;
-    this.includedBinding = includedBinding;
-    this.textView = textView;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.switchCompat2 = switchCompat2;
+    this.downloadSwitch = downloadSwitch;
+    this.imgBack = imgBack;
+    this.ivRateUs = ivRateUs;
+    this.adContainer = adContainer;
+    this.layoutClearCache = layoutClearCache;
+    this.layoutDeleteAllVideos = layoutDeleteAllVideos;
+    this.layoutLanguageOption = layoutLanguageOption;
+    this.layoutPremium = layoutPremium;
+    this.layoutSearchEngine = layoutSearchEngine;
+    this.layoutStorageLocation = layoutStorageLocation;
+    this.nativeAd = nativeAd;
+    this.selectedLangName = selectedLangName;
+    this.searchEngineName = searchEngineName;
+    this.mobileDataStatus = mobileDataStatus;
+    this.mobileDataSwitch = mobileDataSwitch;
   }
 }

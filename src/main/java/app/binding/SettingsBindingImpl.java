@@ -158,7 +158,7 @@ public final class SettingsBindingImpl extends SettingsBaseBinding {
         android.widget.RelativeLayout layoutStorageLocation = (android.widget.RelativeLayout) bindings[19];
         // The tag was only needed to locate this view during mapping. Clearing it leaves the tag
         // free for other use.
-        frameLayout.setTag(null);
+        adContainer.setTag(null);
         // Initialize root layout
         androidx.constraintlayout.widget.ConstraintLayout rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         rootLayout.setTag(null);

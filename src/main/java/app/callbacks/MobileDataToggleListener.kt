@@ -10,9 +10,9 @@ class MobileDataToggleListener(val screen: SettingScreen) : android.widget.Compo
         // setting stay in step.
         screen.preferences.putBoolean("isMobileDataEnabled", isChecked)
         if (isChecked) {
-            screen.databinding.textView3.text = screen.getString(R.string.enabled)
+            screen.databinding.mobileDataStatus.text = screen.getString(R.string.enabled)
         } else {
-            screen.databinding.textView3.text = screen.getString(R.string.lbl_disabled)
+            screen.databinding.mobileDataStatus.text = screen.getString(R.string.lbl_disabled)
         }
     }
 }

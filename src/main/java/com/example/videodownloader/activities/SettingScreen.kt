@@ -84,7 +84,7 @@ class SettingScreen : BaseActivity(), View.OnClickListener
             // Keeps three stores in step for ids 0 to 3: the LiveData, the "defaultSearchEngine"
             // preference and KoinHolder.searchEngine. Any other id changes none of them. postValue
             // is delivered later on the main thread, where the observer in onCreate relabels
-            // textView2.
+            // searchEngineName.
             val onSearchEngineSelected: (Int) -> Unit = { engineId ->
                 when (engineId) {
                     0 -> {
@@ -391,8 +391,8 @@ class SettingScreen : BaseActivity(), View.OnClickListener
         if (AppUtils.isNetworkConnected(this)) {
             val nativeAdOption = "ca-app-pub-0000000000000000/0000000000"
             val nativeAdLayout = R.layout.custom_native_ads_language_first
-            val nativeAdContainer: FrameLayout = databinding.frameLayout
-            val shimmerKotlin: ShimmerFrameLayout = databinding.includedBinding.shimmerAd
+            val nativeAdContainer: FrameLayout = databinding.adContainer
+            val shimmerKotlin: ShimmerFrameLayout = databinding.nativeAd.shimmerAd
             NativeAdManager.getInstance().loadNativeAd(
                 this,
                 nativeAdOption,
@@ -402,7 +402,7 @@ class SettingScreen : BaseActivity(), View.OnClickListener
                 , shimmerKotlin)
             )
         } else {
-            databinding.frameLayout.isVisible = false
+            databinding.adContainer.isVisible = false
         }
 
 
@@ -410,8 +410,8 @@ class SettingScreen : BaseActivity(), View.OnClickListener
         // Falls back to "English" when no language has been stored.
         val selectedLanguage =
             preferences.sharedPreferences.getString("selectedLanguage", "English")
-        databinding.textView.setText(selectedLanguage.toString())
-        databinding.relativeLayout3.setOnClickListener(ScreenActionListener(this, 2))
+        databinding.selectedLangName.setText(selectedLanguage.toString())
+        databinding.layoutLanguageOption.setOnClickListener(ScreenActionListener(this, 2))
 
         val isMobileDataEnabled =
             preferences.sharedPreferences.getBoolean("isMobileDataEnabled", false)
@@ -438,23 +438,23 @@ class SettingScreen : BaseActivity(), View.OnClickListener
         downloadingInBackground =
             preferences.sharedPreferences.getBoolean("downloadingInBackground", true)
 
-        databinding.switchCompat.isChecked = downloadingInBackground
+        databinding.downloadSwitch.isChecked = downloadingInBackground
 
         // The state is restored before the listener is attached at 416, so setting isChecked here
         // does not reach MobileDataToggleListener.
         if (isMobileDataEnabled) {
-            databinding.switchCompat2.isChecked = true
-            databinding.textView3.text = getString(R.string.enabled)
+            databinding.mobileDataSwitch.isChecked = true
+            databinding.mobileDataStatus.text = getString(R.string.enabled)
         } else {
-            databinding.switchCompat2.isChecked = false
-            databinding.textView3.text = getString(R.string.lbl_disabled)
+            databinding.mobileDataSwitch.isChecked = false
+            databinding.mobileDataStatus.text = getString(R.string.lbl_disabled)
         }
 
-        databinding.switchCompat2.setOnCheckedChangeListener(MobileDataToggleListener(this))
+        databinding.mobileDataSwitch.setOnCheckedChangeListener(MobileDataToggleListener(this))
 
-        databinding.switchCompat.setOnCheckedChangeListener(BackgroundDownloadToggleListener(this))
+        databinding.downloadSwitch.setOnCheckedChangeListener(BackgroundDownloadToggleListener(this))
 
-        // An unknown value maps to null and leaves textView2 with its layout text.
+        // An unknown value maps to null and leaves searchEngineName with its layout text.
         val lastSearchedKeyword = preferences.getInt("defaultSearchEngine")
 
         val defaultSearchEngine = when (lastSearchedKeyword) {
@@ -466,16 +466,16 @@ class SettingScreen : BaseActivity(), View.OnClickListener
         }
 
         defaultSearchEngine?.let { engine ->
-            databinding.textView2.text = engine
+            databinding.searchEngineName.text = engine
         }
 
-        databinding.relativeLayout4.setOnClickListener(this)
-        databinding.relativeLayout.setOnClickListener(this)
-        databinding.relativeLayout2.setOnClickListener(this)
-        databinding.imageView.setOnClickListener(this)
-        databinding.imageView2.setOnClickListener(this)
-        databinding.relativeLayout5.setOnClickListener(this)
-        databinding.constraintLayout.setOnClickListener(this)
+        databinding.layoutSearchEngine.setOnClickListener(this)
+        databinding.layoutClearCache.setOnClickListener(this)
+        databinding.layoutDeleteAllVideos.setOnClickListener(this)
+        databinding.imgBack.setOnClickListener(this)
+        databinding.ivRateUs.setOnClickListener(this)
+        databinding.layoutStorageLocation.setOnClickListener(this)
+        databinding.layoutPremium.setOnClickListener(this)
 
         viewModel.cacheCleared.observe(this) { }
 
@@ -483,19 +483,19 @@ class SettingScreen : BaseActivity(), View.OnClickListener
         viewModel.searchEngine.observe(this) {
             when (it) {
                 0 -> {
-                    databinding.textView2.text = getString(R.string.lbl_google)
+                    databinding.searchEngineName.text = getString(R.string.lbl_google)
                 }
 
                 1 -> {
-                    databinding.textView2.text = getString(R.string.lbl_yahoo)
+                    databinding.searchEngineName.text = getString(R.string.lbl_yahoo)
                 }
 
                 2 -> {
-                    databinding.textView2.text = getString(R.string.lbl_bingo)
+                    databinding.searchEngineName.text = getString(R.string.lbl_bingo)
                 }
 
                 3 -> {
-                    databinding.textView2.text = getString(R.string.lbl_baido)
+                    databinding.searchEngineName.text = getString(R.string.lbl_baido)
                 }
             }
         }
