@@ -84,7 +84,7 @@ class DashboardTest {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         val drawer = dashboard.getMainBinding().drawerLayout
         ShadowLooper.idleMainLooper()
-        dashboard.getMainBinding().drawerContent.imageView.performClick()
+        dashboard.getMainBinding().drawerContent.icMenu.performClick()
         // The slide runs on draw passes, which the test drives.
         repeat(60) {
             ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS)
@@ -133,7 +133,7 @@ class DashboardTest {
         assertNotNull(storage.adHolder)
         ShadowLog.clear()
 
-        dashboard.getMainBinding().drawerContent.imageView2.performClick()
+        dashboard.getMainBinding().drawerContent.icSettings.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg == "_Interstitial" })
         assertEquals(

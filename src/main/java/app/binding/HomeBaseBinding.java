@@ -23,19 +23,19 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
   public final BottomNavigationView bottomNavigation;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout browserFragmentView;
 
   @NonNull
-  public final FrameLayout frameLayout2;
+  public final FrameLayout downloadFrameLayout;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView icMenu;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView icSettings;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout container;
 
   @NonNull
   public final MyCustomViewPager viewPager;
@@ -48,16 +48,16 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
    * error.
    */
   public HomeBaseBinding(Object _bindingComponent, View _root,
-      BottomNavigationView bottomNavigation, FrameLayout frameLayout, FrameLayout frameLayout2,
-      ImageView imageView, ImageView imageView2, ConstraintLayout constraintLayout,
+      BottomNavigationView bottomNavigation, FrameLayout browserFragmentView, FrameLayout downloadFrameLayout,
+      ImageView icMenu, ImageView icSettings, ConstraintLayout container,
       MyCustomViewPager viewPager) {
     super(_bindingComponent, _root, 1);
     this.bottomNavigation = bottomNavigation;
-    this.frameLayout = frameLayout;
-    this.frameLayout2 = frameLayout2;
-    this.imageView = imageView;
-    this.imageView2 = imageView2;
-    this.constraintLayout = constraintLayout;
+    this.browserFragmentView = browserFragmentView;
+    this.downloadFrameLayout = downloadFrameLayout;
+    this.icMenu = icMenu;
+    this.icSettings = icSettings;
+    this.container = container;
     this.viewPager = viewPager;
   }
 

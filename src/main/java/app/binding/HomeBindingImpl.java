@@ -49,7 +49,7 @@ public final class HomeBindingImpl extends HomeBaseBinding {
             );
         // Only the tagged views are cleared. The id-mapped ones are found by id instead.
         this.bottomNavigation.setTag(null);
-        this.constraintLayout.setTag(null);
+        this.container.setTag(null);
         this.viewPager.setTag(null);
         setRootTag(root);
         invalidateAll();

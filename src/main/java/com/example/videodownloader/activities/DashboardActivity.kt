@@ -69,8 +69,8 @@ class DashboardActivity : BaseActivity(), ActivityCallback {
                 content.bottomNavigation.menu.getItem(position).isChecked = true
             }
         })
-        content.imageView.setOnClickListener(MultiActionClickListener(this, 1))
-        content.imageView2.setOnClickListener(ClickHandler(this, 1))
+        content.icMenu.setOnClickListener(MultiActionClickListener(this, 1))
+        content.icSettings.setOnClickListener(ClickHandler(this, 1))
         bindDrawerRows()
     }
 
