@@ -12,31 +12,31 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R;
 
 /**
- * View binding of rating_dailog_box, the layout AppUtils.showRatingDialog uses too: firstButton is btnExit,
- * secondButton btnRate, ratingBar simpleRatingBar (the generated order of the ids).
+ * View binding of rating_dailog_box, the layout AppUtils.showRatingDialog uses too: exitButton is btnExit,
+ * rateButton btnRate, ratingBar simpleRatingBar.
  */
 public final class RatingDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button firstButton;
+  public final Button exitButton;
 
   @NonNull
   public final MaterialRatingBar ratingBar;
 
   @NonNull
-  public final Button secondButton;
+  public final Button rateButton;
 
   /**
-   * The arguments put secondButton before ratingBar, unlike the field order. Swapping the two
+   * The arguments put rateButton before ratingBar, unlike the field order. Swapping the two
    * Button arguments still compiles.
    */
-  public RatingDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Button firstButton,
-      @NonNull Button secondButton, @NonNull MaterialRatingBar ratingBar) {
+  public RatingDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Button exitButton,
+      @NonNull Button rateButton, @NonNull MaterialRatingBar ratingBar) {
     this.rootView = rootView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.exitButton = exitButton;
+    this.rateButton = rateButton;
     this.ratingBar = ratingBar;
   }
 

@@ -22,7 +22,7 @@ internal class RatingDialog(
 
     lateinit var binding: RatingDialogBinding
 
-    /** Told when the first button (Exit) closes the dialog. */
+    /** Told when the Exit button closes the dialog. */
     var listener = Listener {}
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,8 +34,8 @@ internal class RatingDialog(
         // Set the dialogs layout params
         window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
-        binding.firstButton.setOnClickListener(ActionClickListener(this, 5))
-        binding.secondButton.setOnClickListener(MultiActionClickListener(this, 5))
+        binding.exitButton.setOnClickListener(ActionClickListener(this, 5))
+        binding.rateButton.setOnClickListener(MultiActionClickListener(this, 5))
         setContentView(binding.root)
         // Transparent window background so only the layout's own background is drawn.
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
