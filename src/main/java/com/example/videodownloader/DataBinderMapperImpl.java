@@ -12,7 +12,7 @@ import app.binding.ActivityMainBindingImpl;
 import app.binding.BrowserBinding;
 import app.binding.DrawerBindingImpl;
 import app.binding.HomeBindingImpl;
-import app.binding.HomeBindingImpl2;
+import app.binding.FragmentHomeBindingImpl;
 import app.binding.PlayerBindingImpl;
 import app.binding.ProgressDownloadBindingImpl;
 import app.binding.SettingsBindingImpl;
@@ -134,7 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new HomeBindingImpl2(view, component);
+            return new FragmentHomeBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
 /**
  * Data binding for the home screen. It stores no variables and binds no expressions.
  */
-public final class HomeBindingImpl2 extends FragmentHomeBinding {
+public final class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -37,13 +37,13 @@ public final class HomeBindingImpl2 extends FragmentHomeBinding {
   }
   public long mDirtyFlags = -1;
 
-  public HomeBindingImpl2(@NonNull View root,
+  public FragmentHomeBindingImpl(@NonNull View root,
       @Nullable DataBindingComponent bindingComponent) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null,
         sViewsWithIds));
   }
 
-  private HomeBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The ad placeholder is optional here. If slot 2 is empty, the superclass gets null instead of
     // a binding.
     super(bindingComponent, root, (android.widget.FrameLayout) bindings[1], bindings[2] != null ? AdPlaceholderBinding.bind((android.view.View) bindings[2]) : null, (android.widget.LinearLayout) bindings[8], (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[11], (android.widget.LinearLayout) bindings[7], (android.widget.LinearLayout) bindings[13], (android.widget.LinearLayout) bindings[12], (android.widget.LinearLayout) bindings[10], (android.widget.LinearLayout) bindings[9], (android.widget.ScrollView) bindings[3]
