@@ -147,7 +147,6 @@ public final class SettingsBindingImpl extends SettingsBaseBinding {
         android.widget.ImageView ivDelteAll = (android.widget.ImageView) bindings[40];
         android.widget.ImageView ivClearCache = (android.widget.ImageView) bindings[36];
         android.widget.ImageView ivDimond = (android.widget.ImageView) bindings[8];
-        android.widget.FrameLayout childProryFour = (android.widget.FrameLayout) bindings[1];
 
         // Extract layouts
         android.widget.RelativeLayout layoutClearCache = (android.widget.RelativeLayout) bindings[35];

@@ -61,7 +61,6 @@ public final class StartBindingImpl extends AbstractStartBinding {
         android.widget.TextView tvBottomPrivacy = (android.widget.TextView) bindings[6];
         android.widget.ImageView ivAppLogo = (android.widget.ImageView) bindings[9];
         androidx.cardview.widget.CardView native_ad = (androidx.cardview.widget.CardView) bindings[3];
-        android.widget.FrameLayout childProryFour = (android.widget.FrameLayout) bindings[1];
 
         // The tag was only used to find the ad container during mapping.
         adContainer.setTag(null);
