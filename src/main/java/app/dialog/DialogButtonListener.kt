@@ -6,13 +6,13 @@ import android.view.View
 
 // Passes a result to the callback and dismisses the dialog; the result depends on type
 internal class DialogButtonListener(
-    private val r: Function1<*, *>,
-    private val b: Activity,
-    private val d: AlertDialog,
+    private val callback: Function1<*, *>,
+    private val activity: Activity,
+    private val dialog: AlertDialog,
     private val type: Int
 ) : View.OnClickListener {
     /**
-     * The cast checks only that r is a one-argument function; a wrong parameter type throws
+     * The cast checks only that callback is a one-argument function; a wrong parameter type throws
      * ClassCastException on invoke.
      */
     @Suppress("UNCHECKED_CAST")
@@ -20,12 +20,12 @@ internal class DialogButtonListener(
         // 0 reports 0 to an Int callback; any other type reports true.
         when (type) {
             0 -> {
-                (r as (Int) -> Unit).invoke(0)
-                if (!b.isFinishing) d.dismiss()
+                (callback as (Int) -> Unit).invoke(0)
+                if (!activity.isFinishing) dialog.dismiss()
             }
             else -> {
-                (r as (Boolean) -> Unit).invoke(true)
-                if (!b.isFinishing) d.dismiss()
+                (callback as (Boolean) -> Unit).invoke(true)
+                if (!activity.isFinishing) dialog.dismiss()
             }
         }
     }
