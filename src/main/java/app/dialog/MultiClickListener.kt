@@ -39,15 +39,15 @@ internal class MultiClickListener(
                 if (!activity.isFinishing) dialog.dismiss()
             }
             else -> {
-                val l = first as LanguageAdapter
+                val adapter = first as LanguageAdapter
                 val holder = second as LanguageAdapter.LanguageViewHolder
                 val model = third as LanguageModel
-                val oldPosition = l.selectedPosition
-                l.selectedPosition = holder.adapterPosition
+                val oldPosition = adapter.selectedPosition
+                adapter.selectedPosition = holder.adapterPosition
                 // The old row is refreshed first so it drops its selected look, then the new row.
-                l.notifyItemChanged(oldPosition)
-                l.notifyItemChanged(l.selectedPosition)
-                l.selectListener?.onLanguageSelected(model, l.selectedPosition)
+                adapter.notifyItemChanged(oldPosition)
+                adapter.notifyItemChanged(adapter.selectedPosition)
+                adapter.selectListener?.onLanguageSelected(model, adapter.selectedPosition)
             }
         }
     }
