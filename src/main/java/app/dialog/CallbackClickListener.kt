@@ -13,13 +13,13 @@ class CallbackClickListener(
         // dismissed.
         when (sType) {
             0 -> {
-                callback.invoke(Integer.valueOf(2))
+                callback.invoke(2)
                 if (!activity.isFinishing) {
                     dialog.dismiss()
                 }
             }
             else -> {
-                callback.invoke(Integer.valueOf(3))
+                callback.invoke(3)
                 if (!activity.isFinishing) {
                     dialog.dismiss()
                 }

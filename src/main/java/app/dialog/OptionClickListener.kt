@@ -13,13 +13,13 @@ class OptionClickListener(
         // argument.
         when (sType) {
             0 -> {
-                (callback as (Int) -> Unit).invoke(Integer.valueOf(0))
+                (callback as (Int) -> Unit).invoke(0)
                 if (!activity.isFinishing) {
                     dialog.dismiss()
                 }
             }
             1 -> {
-                (callback as (Int) -> Unit).invoke(Integer.valueOf(1))
+                (callback as (Int) -> Unit).invoke(1)
                 if (!activity.isFinishing) {
                     dialog.dismiss()
                 }

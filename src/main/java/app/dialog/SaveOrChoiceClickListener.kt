@@ -21,14 +21,14 @@ class SaveOrChoiceClickListener(
         // of dismissing.
         when (sType) {
             0 -> {
-                (callback as (Int) -> Unit).invoke(Integer.valueOf(1))
+                (callback as (Int) -> Unit).invoke(1)
                 if (!(activity as Activity).isFinishing) {
                     (dialog as AlertDialog).dismiss()
                 }
             }
 
             1 -> {
-                (callback as (Int) -> Unit).invoke(Integer.valueOf(2))
+                (callback as (Int) -> Unit).invoke(2)
                 if (!(activity as Activity).isFinishing) {
                     (dialog as AlertDialog).dismiss()
                 }
@@ -38,8 +38,8 @@ class SaveOrChoiceClickListener(
                 // here callback holds the activity reference, activity the item and dialog the adapter
                 StorageHelper.saveStatus((callback as Ref.ObjectRef<*>).element as Context, (activity as MediaItem).path,
                     (dialog as StatusAdapter).clickable)
-                // 1 is Toast.LENGTH_LONG; the toast appears once save returns without throwing.
-                Toast.makeText(callback.element as Context, "Saved successfully!", 1).show()
+                // The toast appears once save returns without throwing.
+                Toast.makeText(callback.element as Context, "Saved successfully!", Toast.LENGTH_LONG).show()
             }
         }
     }
