@@ -5,7 +5,7 @@ import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import ads2.NativeAdManager
 import app.callbacks.AdCacheSetter
-import app.dialog.ConditionCheck
+import app.dialog.BackCheck
 import app.ui.UrlSearchFragment
 import app.ui.WhatsAppNavigationAction
 import com.example.videodownloader.application.DownloaderApp
@@ -112,14 +112,14 @@ class DashboardTest {
     @Test
     fun aPageCanKeepBackFromAskingToExit() {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        val selectionMode = object : ConditionCheck {
+        val selectionMode = object : BackCheck {
             override fun isValid() = false
         }
-        dashboard.onPrepare(selectionMode)
+        dashboard.addBackCheck(selectionMode)
         dashboard.onBackPressed()
         assertNull(shadowOf(dashboard).nextStartedActivity)
 
-        dashboard.onCleanup(selectionMode)
+        dashboard.removeBackCheck(selectionMode)
         dashboard.onBackPressed()
         assertEquals(ExitScreen::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
     }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import app.browser.BrowserFragment
 import app.browser.HomeFragment
-import app.dialog.ConditionCheck
+import app.dialog.BackCheck
 import app.ui.UrlSearchFragment
 import com.example.videodownloader.activities.BrowserActivity
 import com.example.videodownloader.activities.DashboardActivity
@@ -112,10 +112,10 @@ class HomeAndBrowserTest {
         val pager = browser.browserBinding.content.viewPager
         pager.currentItem = 1
         var allowed = false
-        val check = object : ConditionCheck {
+        val check = object : BackCheck {
             override fun isValid() = allowed
         }
-        browser.onPrepare(check)
+        browser.addBackCheck(check)
 
         browser.onBackPressed()
         assertEquals(1, pager.currentItem)

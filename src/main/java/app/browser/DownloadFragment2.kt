@@ -47,9 +47,9 @@ import kotlin.jvm.internal.Ref
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 import app.binding.ProgressLayoutBinding
 import app.binding.ShimmerLayoutBinding
-import app.dialog.ActivityCallback
+import app.dialog.BackCheckHost
 import app.dialog.AppUtils
-import app.dialog.ConditionCheck
+import app.dialog.BackCheck
 import app.dialog.DialogButtonListener
 import app.dialog.EditTextTouchListener
 import app.dialog.OptionClickListener
@@ -68,8 +68,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, ConditionCheck {
-    private var callback: ActivityCallback? = null
+class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, BackCheck {
+    private var callback: BackCheckHost? = null
     var adapter: SavedVideoAdapter? = null
     private var selectedCount = 0
     var pendingCount = 0
@@ -359,11 +359,11 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        // The host activity must implement ActivityCallback, or this cast throws
+        // The host activity must implement BackCheckHost, or this cast throws
         // ClassCastException.
-        val activityCallback = activity as ActivityCallback
+        val activityCallback = activity as BackCheckHost
         callback = activityCallback
-        activityCallback.onPrepare(this)
+        activityCallback.addBackCheck(this)
     }
 
     override fun onCreateView(
@@ -456,7 +456,7 @@ class DownloadFragment2 : BaseFragment(), InProgressFragment.DownloadListener, C
     override fun onDetach() {
         super.onDetach()
         // Not null here, because onAttach always sets it first.
-        callback!!.onCleanup(this)
+        callback!!.removeBackCheck(this)
         callback = null
     }
 

@@ -1,8 +1,8 @@
 package app.dialog
 
 /**
- * Implementations report through isValid whether their condition currently holds.
+ * Asked on Back: isValid is false when the check handled the press itself, true to let Back go on.
  */
-interface ConditionCheck {
+interface BackCheck {
     fun isValid(): Boolean
 }

@@ -1,11 +1,11 @@
 package app.dialog
 
 /**
- * Implementers get the same ConditionCheck type in both the prepare and cleanup hooks.
+ * An activity whose Back press asks the BackChecks its fragments add while attached.
  */
-interface ActivityCallback {
+interface BackCheckHost {
 
-    fun onPrepare(callback: ConditionCheck)
+    fun addBackCheck(check: BackCheck)
 
-    fun onCleanup(callback: ConditionCheck)
+    fun removeBackCheck(check: BackCheck)
 }

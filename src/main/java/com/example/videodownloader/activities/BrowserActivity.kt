@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 
 import app.binding.BrowserBaseBinding
-import app.dialog.ActivityCallback
-import app.dialog.ConditionCheck
+import app.dialog.BackCheckHost
+import app.dialog.BackCheck
 import app.ui.BrowserFragmentFactory
 import app.ui.MainViewModel
 import app.ui.TabPagerAdapter
@@ -42,7 +42,7 @@ import applovin.AppLovinManager as SecondaryAdManager
 
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
-class BrowserActivity : AppCompatActivity(), ActivityCallback {
+class BrowserActivity : AppCompatActivity(), BackCheckHost {
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0
@@ -52,15 +52,15 @@ class BrowserActivity : AppCompatActivity(), ActivityCallback {
     private val viewModel: MainViewModel by viewModel()
     private var url = "https://www.facebook.com/watch/"
     private var siteName = "FB Watch"
-    private val backClickListeners = arrayListOf<WeakReference<ConditionCheck>>()
+    private val backClickListeners = arrayListOf<WeakReference<BackCheck>>()
 
-    override fun onCleanup(conditionCheck: ConditionCheck) {
+    override fun removeBackCheck(conditionCheck: BackCheck) {
         backClickListeners.removeAll { it ->
             it.get() == conditionCheck
         }
     }
 
-    override fun onPrepare(conditionCheck: ConditionCheck) {
+    override fun addBackCheck(conditionCheck: BackCheck) {
         backClickListeners.add(WeakReference(conditionCheck))
     }
 

@@ -13,8 +13,8 @@ import androidx.viewpager.widget.ViewPager
 import app.binding.AbstractDrawerBinding
 import app.callbacks.OpenSettingsAction
 import app.dialog.AppUtils
-import app.dialog.ActivityCallback
-import app.dialog.ConditionCheck
+import app.dialog.BackCheckHost
+import app.dialog.BackCheck
 import app.download.ui.MainPagerAdapter
 import app.ui.ClickHandler
 import app.ui.MultiActionClickListener
@@ -28,7 +28,7 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
  * Main screen: four pages (Home, URL, Trending, Downloads) switched by the bottom navigation, a
  * drawer, and an exit dialog on Back. Pages ask it to show an interstitial before they act.
  */
-class DashboardActivity : BaseActivity(), ActivityCallback {
+class DashboardActivity : BaseActivity(), BackCheckHost {
 
     /** Result of DownloadButtonClickHandler's storage request; the builder itself shows the denial dialog. */
     val permissionListener = object : listener.PermissionCallback {
@@ -38,15 +38,15 @@ class DashboardActivity : BaseActivity(), ActivityCallback {
     }
 
     private lateinit var mainBinding: AbstractDrawerBinding
-    private val backChecks = arrayListOf<WeakReference<ConditionCheck>>()
+    private val backChecks = arrayListOf<WeakReference<BackCheck>>()
 
     fun getMainBinding(): AbstractDrawerBinding = mainBinding
 
-    override fun onPrepare(callback: ConditionCheck) {
+    override fun addBackCheck(callback: BackCheck) {
         backChecks.add(WeakReference(callback))
     }
 
-    override fun onCleanup(callback: ConditionCheck) {
+    override fun removeBackCheck(callback: BackCheck) {
         backChecks.removeAll { it.get() == null || it.get() == callback }
     }
 
