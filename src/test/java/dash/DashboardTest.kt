@@ -5,7 +5,7 @@ import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import ads2.NativeAdManager
 import app.callbacks.AdCacheSetter
-import app.dialog.ConditionCheck
+import app.dialog.BackCheck
 import app.ui.UrlSearchFragment
 import app.ui.WhatsAppNavigationAction
 import com.example.videodownloader.application.DownloaderApp
@@ -84,7 +84,7 @@ class DashboardTest {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         val drawer = dashboard.getMainBinding().drawerLayout
         ShadowLooper.idleMainLooper()
-        dashboard.getMainBinding().drawerContent.imageView.performClick()
+        dashboard.getMainBinding().drawerContent.icMenu.performClick()
         // The slide runs on draw passes, which the test drives.
         repeat(60) {
             ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS)
@@ -112,14 +112,14 @@ class DashboardTest {
     @Test
     fun aPageCanKeepBackFromAskingToExit() {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        val selectionMode = object : ConditionCheck {
+        val selectionMode = object : BackCheck {
             override fun isValid() = false
         }
-        dashboard.onPrepare(selectionMode)
+        dashboard.addBackCheck(selectionMode)
         dashboard.onBackPressed()
         assertNull(shadowOf(dashboard).nextStartedActivity)
 
-        dashboard.onCleanup(selectionMode)
+        dashboard.removeBackCheck(selectionMode)
         dashboard.onBackPressed()
         assertEquals(ExitScreen::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
     }
@@ -133,7 +133,7 @@ class DashboardTest {
         assertNotNull(storage.adHolder)
         ShadowLog.clear()
 
-        dashboard.getMainBinding().drawerContent.imageView2.performClick()
+        dashboard.getMainBinding().drawerContent.icSettings.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg == "_Interstitial" })
         assertEquals(

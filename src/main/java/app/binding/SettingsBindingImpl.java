@@ -147,7 +147,6 @@ public final class SettingsBindingImpl extends SettingsBaseBinding {
         android.widget.ImageView ivDelteAll = (android.widget.ImageView) bindings[40];
         android.widget.ImageView ivClearCache = (android.widget.ImageView) bindings[36];
         android.widget.ImageView ivDimond = (android.widget.ImageView) bindings[8];
-        android.widget.FrameLayout childProryFour = (android.widget.FrameLayout) bindings[1];
 
         // Extract layouts
         android.widget.RelativeLayout layoutClearCache = (android.widget.RelativeLayout) bindings[35];
@@ -158,7 +157,7 @@ public final class SettingsBindingImpl extends SettingsBaseBinding {
         android.widget.RelativeLayout layoutStorageLocation = (android.widget.RelativeLayout) bindings[19];
         // The tag was only needed to locate this view during mapping. Clearing it leaves the tag
         // free for other use.
-        frameLayout.setTag(null);
+        adContainer.setTag(null);
         // Initialize root layout
         androidx.constraintlayout.widget.ConstraintLayout rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
