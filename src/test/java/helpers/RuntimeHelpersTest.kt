@@ -28,7 +28,7 @@ class RuntimeHelpersTest {
     @get:Rule
     val tmp = TemporaryFolder()
 
-    private class Ref(override val jClass: Class<*>) : qd.ClassReference<Any> {
+    private class Ref(override val jClass: Class<*>) : reflect.ClassReference<Any> {
         override val annotations: List<Annotation> = emptyList()
         override val members: Collection<kotlin.reflect.KCallable<*>> = emptyList()
         override fun isInstance(value: Any) = jClass.isInstance(value)

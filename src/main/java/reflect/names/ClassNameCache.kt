@@ -1,6 +1,6 @@
 package reflect.names
 
-import qd.ClassReference
+import reflect.ClassReference
 import java.util.concurrent.ConcurrentHashMap
 
 // Caches the JVM class names of class references

@@ -1,4 +1,4 @@
-package qd
+package reflect
 
 interface ClassReference<T> : kotlin.jvm.internal.ClassBasedDeclarationContainer, kotlin.reflect.KAnnotatedElement {
 

@@ -1,9 +1,9 @@
-package qd
+package reflect
 
 /**
  * call takes arguments positionally; callBy takes them keyed in a map.
  */
-interface b<R> : kotlin.reflect.KAnnotatedElement {
+interface Callable<R> : kotlin.reflect.KAnnotatedElement {
 
     fun call(vararg args: Any): R
 
@@ -11,11 +11,11 @@ interface b<R> : kotlin.reflect.KAnnotatedElement {
 
     fun getParameters(): List<Any>
 
-    fun getReturnType(): g_2
+    fun getReturnType(): TypeReference
 
     fun getTypeParameters(): List<Any>
 
-    fun getVisibility(): h_2
+    fun getVisibility(): Visibility
 
     fun isAbstract(): Boolean
 

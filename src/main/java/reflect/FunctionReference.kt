@@ -1,9 +1,9 @@
-package qd
+package reflect
 
 /**
- * Adds the external, infix, inline and operator flags to everything b declares.
+ * Adds the external, infix, inline and operator flags to everything Callable declares.
  */
-interface e_2<R> : b<R>, Function<R> {
+interface FunctionReference<R> : Callable<R>, Function<R> {
 
     fun isExternal(): Boolean
 
