@@ -12,22 +12,22 @@ import listeners.ItemClickListener
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
 // Handles a click in a video's popup menu, or forwards to a_2.e0 when invoked.
-class m_2 (@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) : com.applovin.exoplayer2.l.p_2.a_2<Any>, ItemClickListener {
+class m_2 (@JvmField val index: Int, @JvmField val first: Any?, @JvmField val second: Any?) : com.applovin.exoplayer2.l.p_2.a_2<Any>, ItemClickListener {
     /**
-     * d must be the fragment and e the file. The clicked item's title selects the action, and c is
-     * passed on as the row position.
+     * first must be the fragment and second the file. The clicked item's title selects the action,
+     * and index is passed on as the row position.
      */
     override fun onItemClick(value: Any)
     {
-        val downloadFragment = d as DownloadFragment2
-        val downloadedFile = e as DownloadedFile
+        val downloadFragment = first as DownloadFragment2
+        val downloadedFile = second as DownloadedFile
         val dialogItemModel = value as DialogItemModel
 
         downloadFragment.popupMenuMore.dismiss()
         // Titles are compared against localized string resources, so an item whose title matches
         // none of them does nothing.
         if (dialogItemModel.itemTitle == downloadFragment.getString(R.string.rename)) {
-            downloadFragment.showRenameDialog(downloadedFile, c)
+            downloadFragment.showRenameDialog(downloadedFile, index)
         }
         else if (dialogItemModel.itemTitle == downloadFragment.getString(R.string.delete)) {
             downloadFragment.showDeleteItemDialog(downloadedFile)
@@ -58,12 +58,13 @@ class m_2 (@JvmField val c: Int, @JvmField val d: Any?, @JvmField val e: Any?) :
     }
 
     /**
-     * Second role of this class: d and e carry the source and item, forwarded with c to a_2.e0.
+     * Second role of this class: first and second carry the source and item, forwarded with index
+     * to a_2.e0.
      */
-    override fun invoke(p1: Any) {
-        val source = d as b.a_2
-        val item = e as ab_2
-        a_2.e0(source, item, c, p1 as b)
+    override fun invoke(listener: Any) {
+        val source = first as b.a_2
+        val item = second as ab_2
+        a_2.e0(source, item, index, listener as b)
     }
 
 
