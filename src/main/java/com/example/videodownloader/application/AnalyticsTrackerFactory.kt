@@ -11,6 +11,6 @@ import org.koin.core.definition.Definition
  * All four constructor dependencies must be registered in Koin, or resolving this definition
  * fails.
  */
-val AnalyticsRepositoryFactory: Definition<AnalyticsTracker> = {
+val AnalyticsTrackerFactory: Definition<AnalyticsTracker> = {
     AnalyticsTracker(get<FirebaseAnalytics>(), get<EventLogger>(), get<Application>(), get<PreferenceHelper>())
 }

@@ -5,7 +5,7 @@ import org.koin.core.definition.Definition
 import viewmodels.AnalyticsViewModel
 
 /**
- * Depends on AnalyticsRepositoryFactory's dependencies also resolving, since the tracker comes
+ * Depends on AnalyticsTrackerFactory's dependencies also resolving, since the tracker comes
  * from Koin.
  */
 val AnalyticsViewModelDefinition: Definition<AnalyticsViewModel> = {

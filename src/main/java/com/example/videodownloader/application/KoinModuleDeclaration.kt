@@ -59,8 +59,8 @@ val KoinModuleDeclaration = module {
     single<FirebaseCrashlytics> { FirebaseCrashlytics.getInstance() }
     single<ContextHolder> { ContextHolder(get()) }
     single<EventLogger> { EventLogger() }
-    single<AnalyticsTracker>(definition = AnalyticsRepositoryFactory)
-    viewModel(definition = ApplicationViewModelDefinition)
+    single<AnalyticsTracker>(definition = AnalyticsTrackerFactory)
+    viewModel(definition = MainViewModelDefinition)
     viewModel(definition = AnalyticsViewModelDefinition)
     viewModel(definition = DownloadViewModelDefinition)
     viewModel { DownloadUrlModel() }

@@ -7,6 +7,6 @@ import app.ui.MainViewModel
 /**
  * MainViewModel receives only the Application, so it never holds an Activity context.
  */
-val ApplicationViewModelDefinition: Definition<MainViewModel> = {
+val MainViewModelDefinition: Definition<MainViewModel> = {
     MainViewModel(get<Application>())
 }

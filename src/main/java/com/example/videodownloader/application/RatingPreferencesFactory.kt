@@ -7,6 +7,6 @@ import org.koin.core.definition.Definition
 /**
  * Supplies RatingPreferences, built from the Context that Koin resolves in this scope.
  */
-val ContextHolderFactory: Definition<RatingPreferences> = {
+val RatingPreferencesFactory: Definition<RatingPreferences> = {
     RatingPreferences(get<Context>())
 }
