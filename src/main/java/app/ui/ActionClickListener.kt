@@ -103,7 +103,7 @@ class ActionClickListener(val target: View.OnCreateContextMenuListener, val inde
                 // use it.
                 Locale.setDefault(locale)
                 zc.b.b(screen, locale)
-                delegate.a = locale
+                delegate.locale = locale
                 screen.recreate()
                 val app = DownloaderApp.instance
                 if (app != null) {

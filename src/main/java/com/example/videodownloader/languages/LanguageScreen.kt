@@ -23,7 +23,7 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
 class LanguageScreen : BaseActivity(), LanguageAdapter.SelectListener {
 
     /** Holds the locale this screen was created with; apply replaces it with the chosen one. */
-    class LocaleDelegate(var a: Locale)
+    class LocaleDelegate(var locale: Locale)
 
     lateinit var prefs: PreferenceHelper
     val localeDelegate = LocaleDelegate(Locale.getDefault())
