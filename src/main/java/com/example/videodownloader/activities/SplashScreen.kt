@@ -138,7 +138,7 @@ class SplashScreen : BaseActivity() {
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33 on. Older versions load ads
         // straight away.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(
                     this@SplashScreen,
                     PermissionUtils.notificationPermissions[0]
@@ -342,7 +342,7 @@ class SplashScreen : BaseActivity() {
                 this,
                 appOpenManager.k,
                 request,
-                1,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 SplashAppOpenLoadCallback(appOpenManager, appOpenCallback, handler, appOpenTimeout, this, currentTimeMillis)
             )
         }
