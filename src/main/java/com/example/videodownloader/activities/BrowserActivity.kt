@@ -22,9 +22,9 @@ import com.example.videodownloader.application.DownloaderApp
 
 import adcallback.AperoAdCallback
 import adcallback.InterstitialCallback
-import ads2.NativeAdManager as AdManager
+import ads2.NativeAdManager
 import adcore.AdmobShowCallback
-import ads2.AdReloadCallback as SecondaryShowCallback
+import ads2.AdReloadCallback
 import admob.AdmobManager
 
 import java.lang.ref.WeakReference
@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import pro.ProUtil
 
 import support.NavItemSelectedListener
-import applovin.AppLovinManager as SecondaryAdManager
+import applovin.AppLovinManager
 
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
@@ -225,7 +225,7 @@ class BrowserActivity : AppCompatActivity(), ActivityCallback {
         ProUtil.getInstance()
         if (adHolder != null) {
             Log.e("PreloadAdsUtils", "showInterSameTime: Ad normal")
-            val adManager = AdManager.getInstance()
+            val adManager = NativeAdManager.getInstance()
             val wrappedCallback = AperoAdCallback(adCallback)
             if (!adHolder.isReady()) {
                 Log.e("AperoAd", "forceShowInterstitial: ApInterstitialAd is not ready")
@@ -233,17 +233,17 @@ class BrowserActivity : AppCompatActivity(), ActivityCallback {
             } else {
                 // Show through the ad network selected in the ad config
                 when (adManager.adConfig.mediationProvider) {
-                    // Provider 0 shows the AdMob ad and 1 the secondary ad; any other value shows
+                    // Provider 0 shows the AdMob ad and 1 the AppLovin ad; any other value shows
                     // nothing and goes on as a failed ad.
                     0 -> AdmobManager.getInstance().showInterstitial(
                         this,
                         AdmobShowCallback(wrappedCallback, shouldReload, this, adHolder),
                         adHolder.admobAd
                     )
-                    1 -> SecondaryAdManager.getInstance().showInterstitial(
+                    1 -> AppLovinManager.getInstance().showInterstitial(
                         this,
                         adHolder.secondaryAd,
-                        SecondaryShowCallback(wrappedCallback, shouldReload, adHolder)
+                        AdReloadCallback(wrappedCallback, shouldReload, adHolder)
                     )
                     else -> adCallback.onAdFailed()
                 }
