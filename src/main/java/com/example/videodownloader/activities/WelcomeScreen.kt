@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import ads2.NativeAdManager
-import admodel.AdHolder
 import analytics.Analytics
 import base.BaseActivity
 import app.binding.AbstractStartBinding
@@ -18,7 +17,6 @@ import app.callbacks.NativeAdBinder
 import app.callbacks.LiveDataPosterC
 import app.callbacks.WelcomeInterstitialClickListener
 import com.example.videodownloader.application.DownloaderApp
-import kotlin.jvm.internal.Ref
 import org.koin.android.ext.android.get
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -81,13 +79,10 @@ class WelcomeScreen : BaseActivity() {
                     LiveDataPosterC()
                 )
         }
-        // the held interstitial, read once to decide whether to load one
-        val interstitialRef = Ref.ObjectRef<AdHolder?>()
         // Reuses an interstitial already held by storageCommon. A new one is loaded only when none
         // exists. The listener reads storageCommon's holder when clicked, so it also sees an
         // interstitial that finishes loading later.
-        interstitialRef.element = DownloaderApp.instance?.storageCommon?.adHolder
-        if (interstitialRef.element == null) {
+        if (DownloaderApp.instance?.storageCommon?.adHolder == null) {
             NativeAdManager.getInstance()
                 .loadInterstitialAd(this, AdCacheSetter(), "YOUR_INTERSTITIAL_AD_UNIT_ID")
         }
