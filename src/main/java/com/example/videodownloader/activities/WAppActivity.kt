@@ -92,12 +92,11 @@ class WAppActivity : AppCompatActivity(), View.OnClickListener,CoroutineScope {
                 onBackPressed()
             }
             R.id.wappBtn -> {
-                val pm: PackageManager = packageManager
                 var isWhatsAppInstalled = false
-                var whatsoIntent: Intent? =
+                var whatsAppIntent: Intent? =
                     packageManager.getLaunchIntentForPackage("com.whatsapp")
                 try {
-                    val info = pm.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES)
+                    packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES)
                     isWhatsAppInstalled = true
                 } catch (e: PackageManager.NameNotFoundException) {
                     isWhatsAppInstalled = false
@@ -106,13 +105,13 @@ class WAppActivity : AppCompatActivity(), View.OnClickListener,CoroutineScope {
                 // started, the Play Store page for the package is opened instead.
                 if (isWhatsAppInstalled) {
                     try {
-                        startActivity(whatsoIntent)
+                        startActivity(whatsAppIntent)
                     } catch (e: ActivityNotFoundException) {
-                        whatsoIntent = Intent(
+                        whatsAppIntent = Intent(
                             "android.intent.action.VIEW",
                             Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp")
                         )
-                        startActivity(whatsoIntent)
+                        startActivity(whatsAppIntent)
                     }
                 } else {
                     Toast.makeText(
