@@ -392,14 +392,14 @@ class SettingScreen : BaseActivity(), View.OnClickListener
             val nativeAdOption = "ca-app-pub-0000000000000000/0000000000"
             val nativeAdLayout = R.layout.custom_native_ads_language_first
             val nativeAdContainer: FrameLayout = databinding.frameLayout
-            val shimmerKotlin: ShimmerFrameLayout = databinding.includedBinding.shimmerAd
+            val shimmer: ShimmerFrameLayout = databinding.includedBinding.shimmerAd
             NativeAdManager.getInstance().loadNativeAd(
                 this,
                 nativeAdOption,
                 nativeAdLayout,
                 NativeAdLoadListener(this
                 , nativeAdContainer
-                , shimmerKotlin)
+                , shimmer)
             )
         } else {
             databinding.frameLayout.isVisible = false
@@ -433,14 +433,14 @@ class SettingScreen : BaseActivity(), View.OnClickListener
         textview.isSelected = true
 
         // The preference defaults to true when the key is absent. The switch is set before its
-        // listener is attached at 418, so restoring the saved state does not fire
+        // listener is attached below, so restoring the saved state does not fire
         // BackgroundDownloadToggleListener.
         downloadingInBackground =
             preferences.sharedPreferences.getBoolean("downloadingInBackground", true)
 
         databinding.switchCompat.isChecked = downloadingInBackground
 
-        // The state is restored before the listener is attached at 416, so setting isChecked here
+        // The state is restored before the listener is attached below, so setting isChecked here
         // does not reach MobileDataToggleListener.
         if (isMobileDataEnabled) {
             databinding.switchCompat2.isChecked = true
@@ -455,9 +455,9 @@ class SettingScreen : BaseActivity(), View.OnClickListener
         databinding.switchCompat.setOnCheckedChangeListener(BackgroundDownloadToggleListener(this))
 
         // An unknown value maps to null and leaves textView2 with its layout text.
-        val lastSearchedKeyword = preferences.getInt("defaultSearchEngine")
+        val searchEngineId = preferences.getInt("defaultSearchEngine")
 
-        val defaultSearchEngine = when (lastSearchedKeyword) {
+        val defaultSearchEngine = when (searchEngineId) {
             0 -> getString(R.string.lbl_google)
             1 -> getString(R.string.lbl_yahoo)
             2 -> getString(R.string.lbl_bingo)
