@@ -39,7 +39,7 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
 open class DownloaderApp : k.a_2() {
     var downloadIntent: Intent? = null
     var pendingRequestCode: Int = 0
-    val configValueOne = ""
+    val adjustAppToken = ""
     val configValueTwo = ""
     val configValueThree = ""
     lateinit var storageCommon: StorageCommon
@@ -105,7 +105,7 @@ open class DownloaderApp : k.a_2() {
         val variant = if (isDevEnvironment) "develop" else "production"
         val aperoConfig = o.b(this, variant)
         c = aperoConfig
-        val remoteAdConfig = o.a_2(configValueOne)
+        val remoteAdConfig = o.a_2(adjustAppToken)
         remoteAdConfig.c = configValueThree
         remoteAdConfig.b_3 = configValueTwo
         aperoConfig.c = remoteAdConfig
