@@ -425,9 +425,8 @@ class SettingScreen : BaseActivity(), View.OnClickListener
         val progressBar = findCachedView(R.id.mProgressBar) as ProgressBar
         progressBar.visibility = View.GONE
 
-        // The cast requires the store's videos to be an ArrayList. Any other list type throws
-        // ClassCastException here.
-        savedVideosList = completedVideos.videos as ArrayList<SavedVideoClass>
+        // This is the store's own list, so emptying it in deleteMultipleFiles empties the store.
+        savedVideosList = completedVideos.videos
 
         val textview = findCachedView(R.id.tv_download_bg) as TextView
         textview.isSelected = true
