@@ -20,7 +20,6 @@ import com.example.videodownloader.activities.SplashScreen
 import com.example.videodownloader.download_feature.download_utils.MyDownloadManagerClass
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
-import java.lang.ref.WeakReference
 import main.BuildConfig
 import storage.StorageCommon
 import app.dialog.FirebaseLogger
@@ -123,7 +122,7 @@ open class DownloaderApp : k.a_2() {
         Log.i("AperoAd", "init adjust")
         val isSandbox = activeConfig.b
         // The token may be null; it is passed to Adjust and written to the log as is.
-        val tokenAdjust = activeConfig.c.a as String?
+        val tokenAdjust = activeConfig.c.a
         if (isSandbox) {
             environment = "sandbox"
         }
@@ -239,7 +238,7 @@ open class DownloaderApp : k.a_2() {
         if (references != null) {
             val iterator = references.iterator()
             while (iterator.hasNext()) {
-                val next = iterator.next() as WeakReference<*>?
+                val next = iterator.next()
                 next?.clear()
                 iterator.remove()
             }
