@@ -108,7 +108,7 @@ class WAppActivity : AppCompatActivity(), View.OnClickListener,CoroutineScope {
                         startActivity(whatsAppIntent)
                     } catch (e: ActivityNotFoundException) {
                         whatsAppIntent = Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp")
                         )
                         startActivity(whatsAppIntent)
