@@ -389,13 +389,13 @@ class SettingScreen : BaseActivity(), View.OnClickListener
 
         //NativeAD
         if (AppUtils.isNetworkConnected(this)) {
-            val nativeAdOption = "ca-app-pub-0000000000000000/0000000000"
+            val nativeAdUnitId = "ca-app-pub-0000000000000000/0000000000"
             val nativeAdLayout = R.layout.custom_native_ads_language_first
             val nativeAdContainer: FrameLayout = databinding.frameLayout
             val shimmer: ShimmerFrameLayout = databinding.includedBinding.shimmerAd
             NativeAdManager.getInstance().loadNativeAd(
                 this,
-                nativeAdOption,
+                nativeAdUnitId,
                 nativeAdLayout,
                 NativeAdLoadListener(this
                 , nativeAdContainer
