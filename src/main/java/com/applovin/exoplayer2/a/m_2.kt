@@ -12,15 +12,15 @@ import listeners.ItemClickListener
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
 // Handles a click in a video's popup menu, or forwards to a_2.e0 when invoked.
-class m_2 (@JvmField val index: Int, @JvmField val first: Any?, @JvmField val second: Any?) : com.applovin.exoplayer2.l.p_2.a_2<Any>, ItemClickListener {
+class m_2 (@JvmField val index: Int, @JvmField val d: Any?, @JvmField val e: Any?) : com.applovin.exoplayer2.l.p_2.a_2<Any>, ItemClickListener {
     /**
-     * first must be the fragment and second the file. The clicked item's title selects the action,
-     * and index is passed on as the row position.
+     * d must be the fragment and e the file. The clicked item's title selects the action, and index
+     * is passed on as the row position.
      */
     override fun onItemClick(value: Any)
     {
-        val downloadFragment = first as DownloadFragment2
-        val downloadedFile = second as DownloadedFile
+        val downloadFragment = d as DownloadFragment2
+        val downloadedFile = e as DownloadedFile
         val dialogItemModel = value as DialogItemModel
 
         downloadFragment.popupMenuMore.dismiss()
@@ -58,12 +58,11 @@ class m_2 (@JvmField val index: Int, @JvmField val first: Any?, @JvmField val se
     }
 
     /**
-     * Second role of this class: first and second carry the source and item, forwarded with index
-     * to a_2.e0.
+     * Second role of this class: d and e carry the source and item, forwarded with index to a_2.e0.
      */
     override fun invoke(listener: Any) {
-        val source = first as b.a_2
-        val item = second as ab_2
+        val source = d as b.a_2
+        val item = e as ab_2
         a_2.e0(source, item, index, listener as b)
     }
 

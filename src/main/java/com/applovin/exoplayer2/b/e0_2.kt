@@ -10,25 +10,25 @@ import player.TrackFormat
 
 // Runs one of several deferred tasks, selected by kind.
 class e0_2(
-    @JvmField val first: Any?,
-    @JvmField val second: Any?,
+    @JvmField val d: Any?,
+    @JvmField val e: Any?,
     @JvmField val kind: Int,
-    @JvmField val third: Any?
+    @JvmField val f: Any?
 ) : Runnable {
     /**
-     * first, second and third are cast in each branch, so callers must pass the types that value of
-     * kind expects. Any kind above 3 falls through to the format-change branch.
+     * d, e and f are cast in each branch, so callers must pass the types that value of kind expects.
+     * Any kind above 3 falls through to the format-change branch.
      */
     override fun run() {
         when (kind) {
-            0 -> g_2.a_2.f((first as g_2.a_2), (second as com.applovin.exoplayer2.v_2), (third as com.applovin.exoplayer2.c.h_2))
-            1 -> com.applovin.exoplayer2.d.g_2.a_2.a((first as com.applovin.exoplayer2.d.g_2.a_2), (second as com.applovin.exoplayer2.d.g_2), (third as Exception))
-            2 -> com.applovin.exoplayer2.m.n_2.a_2.c((first as com.applovin.exoplayer2.m.n_2.a_2), (second as com.applovin.exoplayer2.v_2), (third as com.applovin.exoplayer2.c.h_2))
+            0 -> g_2.a_2.f((d as g_2.a_2), (e as com.applovin.exoplayer2.v_2), (f as com.applovin.exoplayer2.c.h_2))
+            1 -> com.applovin.exoplayer2.d.g_2.a_2.a((d as com.applovin.exoplayer2.d.g_2.a_2), (e as com.applovin.exoplayer2.d.g_2), (f as Exception))
+            2 -> com.applovin.exoplayer2.m.n_2.a_2.c((d as com.applovin.exoplayer2.m.n_2.a_2), (e as com.applovin.exoplayer2.v_2), (f as com.applovin.exoplayer2.c.h_2))
 
             3 -> {
-                val context = first as Context
-                val preferencesName = second as String
-                val applicationId = third as String
+                val context = d as Context
+                val preferencesName = e as String
+                val applicationId = f as String
                 if (!CrashShield.isQuarantined(OnDeviceInstallManager::class.java)) {
                     try {
                         val sharedPreferences = context.getSharedPreferences(
@@ -61,9 +61,9 @@ class e0_2(
                 }
             }
             else -> {
-                val dispatcher = first as AudioRendererListener.Dispatcher
-                val format = second as TrackFormat
-                val evaluation = third as DecoderReuseInfo
+                val dispatcher = d as AudioRendererListener.Dispatcher
+                val format = e as TrackFormat
+                val evaluation = f as DecoderReuseInfo
                 val listener = dispatcher.listener
                 // onInputFormatChanging always fires before onInputFormatChanged for the same
                 // format.

@@ -37,13 +37,13 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
 // Runs one of several deferred tasks, selected by kind.
 class f0_2(
     @JvmField val kind: Int,
-    @JvmField val first: Any?,
-    @JvmField val second: Any?
+    @JvmField val d: Any?,
+    @JvmField val e: Any?
 ) : Runnable {
 
     private fun countDown() {
-        val task = first as CountdownTask
-        val action = second as Runnable
+        val task = d as CountdownTask
+        val action = e as Runnable
         synchronized(task.lock) {
             if (!task.isCancelled) {
                 // Each run consumes one count. Only the run that reaches exactly zero finishes the
@@ -74,8 +74,8 @@ class f0_2(
     }
 
     private fun addProvider() {
-        val lazySet = first as LazySet
-        val provider = second as Provider<*>
+        val lazySet = d as LazySet
+        val provider = e as Provider<*>
         synchronized(lazySet) {
             val values = lazySet.values
             // Until values exists, providers are queued. After that, each provider is resolved
@@ -91,18 +91,18 @@ class f0_2(
     override fun run() {
         // Any kind not listed below, including negative values, runs addProvider().
         when (kind) {
-            0 -> g_2.a_2.j((first as g_2.a_2), (second as Exception))
-            1 -> com.applovin.exoplayer2.m.n_2.a_2.f((first as com.applovin.exoplayer2.m.n_2.a_2), (second as String))
+            0 -> g_2.a_2.j((d as g_2.a_2), (e as Exception))
+            1 -> com.applovin.exoplayer2.m.n_2.a_2.f((d as com.applovin.exoplayer2.m.n_2.a_2), (e as String))
             2 -> {
-                val fragment = first as BrowserFragment
-                val url = second as String?
+                val fragment = d as BrowserFragment
+                val url = e as String?
                 val urlBox = fragment.findCachedView(R.id.urlBox) as TextView?
                 urlBox?.setText(url)
                 BrowserFragment.currentUrl = url!!
             }
             3 -> {
-                val context = first as Context
-                val applicationId = second as String
+                val context = d as Context
+                val applicationId = e as String
                 val sdk = SdkCore.instance
                 if (!CrashShield.isQuarantined(sdk)) {
                     try {
@@ -144,8 +144,8 @@ class f0_2(
             }
 
             4 -> {
-                val accessTokenAppId = first as com.facebook.appevents.a_2
-                val appEvent = second as com.facebook.appevents.c_2
+                val accessTokenAppId = d as com.facebook.appevents.a_2
+                val appEvent = e as com.facebook.appevents.c_2
                 if (!CrashShield.isQuarantined(com.facebook.appevents.g_2::class.java)) {
                     try {
                         val collection = com.facebook.appevents.g_2.c
@@ -169,8 +169,8 @@ class f0_2(
             }
 
             5 -> {
-                val key = first as String
-                val value = second as String
+                val key = d as String
+                val value = e as String
                 if (!CrashShield.isQuarantined(com.facebook.appevents.t_2::class.java)) {
                     try {
                         // If flag d is not set, t_2.a.b() runs first. c must be non-null
@@ -188,8 +188,8 @@ class f0_2(
             }
 
             6 -> {
-                val responseCode = first as Int?
-                val processedEvents = second as List<Any?>
+                val responseCode = d as Int?
+                val processedEvents = e as List<Any?>
                 // Events are requeued only for codes in retryCodes and not in fatalCodes.
                 if (!EventRetryBuffer.fatalCodes.contains(responseCode)
                     && EventRetryBuffer.retryCodes.contains(responseCode)) {
@@ -207,8 +207,8 @@ class f0_2(
             }
 
             7 -> {
-                val indexer = first as ViewIndexer
-                val indexingTask = second as TimerTask
+                val indexer = d as ViewIndexer
+                val indexingTask = e as TimerTask
                 if (!CrashShield.isQuarantined(ViewIndexer::class.java)) {
                     try {
                         try {
@@ -232,7 +232,7 @@ class f0_2(
             }
 
             8 -> {
-                val message = second as PlayerMessage
+                val message = e as PlayerMessage
                 try {
                     PlayerInternal.deliverMessage(message)
                 } catch (ex: PlaybackException) {
@@ -243,8 +243,8 @@ class f0_2(
             }
 
             9 -> {
-                val reference = first as SessionManager.SessionReference
-                val format = second as TrackFormat
+                val reference = d as SessionManager.SessionReference
+                val format = e as TrackFormat
                 val manager = reference.manager
                 // Skipped if the manager has no references left or this reference was released
                 // before the task ran.
@@ -259,8 +259,8 @@ class f0_2(
             10 -> countDown()
 
             11 -> {
-                val period = first as MediaPeriod
-                val map = second as SeekMap
+                val period = d as MediaPeriod
+                val map = e as SeekMap
                 // With metadata headers present, the given map is replaced by an unseekable one.
                 // The duration still comes from the given map.
                 period.seekMap = if (period.metadataHeaders == null) map else SeekMap.Unseekable(-9223372036854775807L)
@@ -278,14 +278,14 @@ class f0_2(
             }
 
             12 -> {
-                val dispatcher = first as VideoRendererListener.Dispatcher
-                val videoSize = second as VideoSize
+                val dispatcher = d as VideoRendererListener.Dispatcher
+                val videoSize = e as VideoSize
                 dispatcher.listener.onVideoSizeChanged(videoSize)
             }
 
             13 -> {
-                val renderer = first as SurfaceRenderer
-                val newTexture = second as SurfaceTexture
+                val renderer = d as SurfaceRenderer
+                val newTexture = e as SurfaceTexture
                 val oldTexture = renderer.surfaceTexture
                 val oldSurface = renderer.surface
                 val surface = Surface(newTexture)
