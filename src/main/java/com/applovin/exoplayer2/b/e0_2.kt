@@ -8,19 +8,19 @@ import ondevice.OnDeviceEventSender
 import ondevice.OnDeviceInstallManager
 import player.TrackFormat
 
-// Runs one of several deferred tasks, selected by c.
+// Runs one of several deferred tasks, selected by kind.
 class e0_2(
     @JvmField val d: Any?,
     @JvmField val e: Any?,
-    @JvmField val c: Int,
+    @JvmField val kind: Int,
     @JvmField val f: Any?
 ) : Runnable {
     /**
-     * d, e and f are cast in each branch, so callers must pass the types that value of c expects.
-     * Any c above 3 falls through to the format-change branch.
+     * d, e and f are cast in each branch, so callers must pass the types that value of kind expects.
+     * Any kind above 3 falls through to the format-change branch.
      */
     override fun run() {
-        when (c) {
+        when (kind) {
             0 -> g_2.a_2.f((d as g_2.a_2), (e as com.applovin.exoplayer2.v_2), (f as com.applovin.exoplayer2.c.h_2))
             1 -> com.applovin.exoplayer2.d.g_2.a_2.a((d as com.applovin.exoplayer2.d.g_2.a_2), (e as com.applovin.exoplayer2.d.g_2), (f as Exception))
             2 -> com.applovin.exoplayer2.m.n_2.a_2.c((d as com.applovin.exoplayer2.m.n_2.a_2), (e as com.applovin.exoplayer2.v_2), (f as com.applovin.exoplayer2.c.h_2))

@@ -34,14 +34,14 @@ import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
-// Runs one of several deferred tasks, selected by c.
+// Runs one of several deferred tasks, selected by kind.
 class f0_2(
-    @JvmField val c: Int,
+    @JvmField val kind: Int,
     @JvmField val d: Any?,
     @JvmField val e: Any?
 ) : Runnable {
 
-    private fun b() {
+    private fun countDown() {
         val task = d as CountdownTask
         val action = e as Runnable
         synchronized(task.lock) {
@@ -73,7 +73,7 @@ class f0_2(
         }
     }
 
-    private fun c() {
+    private fun addProvider() {
         val lazySet = d as LazySet
         val provider = e as Provider<*>
         synchronized(lazySet) {
@@ -89,8 +89,8 @@ class f0_2(
     }
 
     override fun run() {
-        // Any c not listed below, including negative values, runs c().
-        when (c) {
+        // Any kind not listed below, including negative values, runs addProvider().
+        when (kind) {
             0 -> g_2.a_2.j((d as g_2.a_2), (e as Exception))
             1 -> com.applovin.exoplayer2.m.n_2.a_2.f((d as com.applovin.exoplayer2.m.n_2.a_2), (e as String))
             2 -> {
@@ -256,7 +256,7 @@ class f0_2(
                 }
             }
 
-            10 -> b()
+            10 -> countDown()
 
             11 -> {
                 val period = d as MediaPeriod
@@ -300,7 +300,7 @@ class f0_2(
                 oldSurface?.release()
             }
 
-            else -> c()
+            else -> addProvider()
         }
     }
 }

@@ -389,17 +389,17 @@ class SettingScreen : BaseActivity(), View.OnClickListener
 
         //NativeAD
         if (AppUtils.isNetworkConnected(this)) {
-            val nativeAdOption = "ca-app-pub-0000000000000000/0000000000"
+            val nativeAdUnitId = "ca-app-pub-0000000000000000/0000000000"
             val nativeAdLayout = R.layout.custom_native_ads_language_first
             val nativeAdContainer: FrameLayout = databinding.adContainer
-            val shimmerKotlin: ShimmerFrameLayout = databinding.nativeAd.shimmerAd
+            val shimmer: ShimmerFrameLayout = databinding.nativeAd.shimmerAd
             NativeAdManager.getInstance().loadNativeAd(
                 this,
-                nativeAdOption,
+                nativeAdUnitId,
                 nativeAdLayout,
                 NativeAdLoadListener(this
                 , nativeAdContainer
-                , shimmerKotlin)
+                , shimmer)
             )
         } else {
             databinding.adContainer.isVisible = false
@@ -425,22 +425,21 @@ class SettingScreen : BaseActivity(), View.OnClickListener
         val progressBar = findCachedView(R.id.mProgressBar) as ProgressBar
         progressBar.visibility = View.GONE
 
-        // The cast requires the store's videos to be an ArrayList. Any other list type throws
-        // ClassCastException here.
-        savedVideosList = completedVideos.videos as ArrayList<SavedVideoClass>
+        // This is the store's own list, so emptying it in deleteMultipleFiles empties the store.
+        savedVideosList = completedVideos.videos
 
         val textview = findCachedView(R.id.tv_download_bg) as TextView
         textview.isSelected = true
 
         // The preference defaults to true when the key is absent. The switch is set before its
-        // listener is attached at 418, so restoring the saved state does not fire
+        // listener is attached below, so restoring the saved state does not fire
         // BackgroundDownloadToggleListener.
         downloadingInBackground =
             preferences.sharedPreferences.getBoolean("downloadingInBackground", true)
 
         databinding.downloadSwitch.isChecked = downloadingInBackground
 
-        // The state is restored before the listener is attached at 416, so setting isChecked here
+        // The state is restored before the listener is attached below, so setting isChecked here
         // does not reach MobileDataToggleListener.
         if (isMobileDataEnabled) {
             databinding.mobileDataSwitch.isChecked = true
@@ -455,9 +454,9 @@ class SettingScreen : BaseActivity(), View.OnClickListener
         databinding.downloadSwitch.setOnCheckedChangeListener(BackgroundDownloadToggleListener(this))
 
         // An unknown value maps to null and leaves searchEngineName with its layout text.
-        val lastSearchedKeyword = preferences.getInt("defaultSearchEngine")
+        val searchEngineId = preferences.getInt("defaultSearchEngine")
 
-        val defaultSearchEngine = when (lastSearchedKeyword) {
+        val defaultSearchEngine = when (searchEngineId) {
             0 -> getString(R.string.lbl_google)
             1 -> getString(R.string.lbl_yahoo)
             2 -> getString(R.string.lbl_bingo)
