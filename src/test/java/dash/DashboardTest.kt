@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
 /**
- * J4: the dashboard opens on Home, each bottom-navigation item shows its page, the menu opens the
+ * The dashboard opens on Home, each bottom-navigation item shows its page, the menu opens the
  * drawer, and Back asks before the app exits.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
 /**
- * J2: on a first run the splash opens the language screen; picking a language and applying it
+ * On a first run the splash opens the language screen; picking a language and applying it
  * saves the choice and the locale and goes on to the welcome screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -1,5 +1,3 @@
-// Pending (not compiled): moves to src/test/java/dash once WelcomeScreen joins the build (it needs the
-// AppUtils object from the pages work). Passed with it on 2026-12-16.
 package dash
 
 import android.content.Context
@@ -25,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J3: the welcome screen shows its native ad, reveals Start, and Start (after the held
+ * The welcome screen shows its native ad, reveals Start, and Start (after the held
  * interstitial) opens the dashboard and closes the welcome screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -43,11 +43,6 @@ import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownl
 
 /**
  * The Downloads page of the dashboard: in-progress list with the download service, and the saved videos.
- * Pending (move to src/test/java/files when it compiles): needs DownloadFragment/DownloadCompleteFragment/InProgressFragment
- * in the build - i.e. the dispatchers app.ui.ActionClickListener/ViewClickListener/ClickHandler/MultiActionClickListener
- * and app.download.ui.DownloadItemClickListener, the gms NativeAdView stand-in, BrowserActivity, m_2's AppLovin
- * stand-ins - and MainPagerAdapter's page 3 back on DownloadFragment(). All six ran green against throwaway
- * stand-ins of exactly those (branches 3/5/5/4/0 of the dispatchers kept).
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsPageTest {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
-/** J11: the player screen plays the file it is given full screen; a file it cannot play shows a toast. */
+/** The player screen plays the file it is given full screen; a file it cannot play shows a toast. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerTest {
     private fun playerIntent(file: File) = Intent(RuntimeEnvironment.getApplication(), VideoPlayerScreen::class.java)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** J5-J7 from the dashboard: Home shortcuts and the URL page open the browser, which loads the URL it was given. */
+/** From the dashboard: Home shortcuts and the URL page open the browser, which loads the URL it was given. */
 @RunWith(RobolectricTestRunner::class)
 class HomeAndBrowserTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog
 import permission.PermissionRequestActivity
 
 /**
- * J1: the process starts as Android starts it (the manifest's DownloaderApp, then the launcher
+ * The process starts as Android starts it (the manifest's DownloaderApp, then the launcher
  * SplashScreen); after the splash timers the next screen is the language screen on a first run and
  * the welcome screen once a language was chosen.
  */

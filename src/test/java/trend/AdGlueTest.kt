@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 
-/** J17: the app's ad glue on the ad stand-ins, started as Android starts the app (DownloaderApp from the manifest). */
+/** The app's ad glue on the ad stand-ins, started as Android starts the app (DownloaderApp from the manifest). */
 @RunWith(RobolectricTestRunner::class)
 class AdGlueTest {
     @After

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
-/** J17: WhatsAppStatusObserver switches the status screen between its list and the empty view. */
+/** WhatsAppStatusObserver switches the status screen between its list and the empty view. */
 @RunWith(RobolectricTestRunner::class)
 class WhatsAppStatusListTest {
     @Test

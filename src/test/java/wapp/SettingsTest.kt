@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
 /**
- * J14 Settings (search engine, switches, delete all, clear cache) and J15 Rate the app, through the settings screen.
+ * Settings (search engine, switches, delete all, clear cache) and rating the app, through the settings screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {

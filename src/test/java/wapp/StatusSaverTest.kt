@@ -37,7 +37,7 @@ import storage.StorageUtils
 import videodownloader.mediastudio.allvideodownloader.downloadvideoshd.bestdownloader.R
 
 /**
- * J13: the status saver asks for the statuses folder once, lists it in the grid, saves a status into the app's
+ * The status saver asks for the statuses folder once, lists it in the grid, saves a status into the app's
  * WhatsApp folder; the preview deletes the status it shows.
  */
 @RunWith(RobolectricTestRunner::class)
