@@ -105,31 +105,31 @@ class CacheTaskDispatcher(
                             fileDir.listFiles(c0_2(2))
                         }
 
-                        val erroList = ArrayList<h3.a_2>()
+                        val errorList = ArrayList<h3.a_2>()
                         for (file in filteredReports) {
-                            val erroReport = h3.a_2(file)
+                            val errorReport = h3.a_2(file)
                             // Reports missing either b or c are dropped before sorting.
-                            if (erroReport.b != null && erroReport.c != null) {
-                                erroList.add(erroReport)
+                            if (errorReport.b != null && errorReport.c != null) {
+                                errorList.add(errorReport)
                             }
                         }
 
                         // Sorting comes before the cap, so this comparator decides which reports
                         // are kept.
-                        erroList.sortWith(com.applovin.impl.mediation.l_2(1))
+                        errorList.sortWith(com.applovin.impl.mediation.l_2(1))
 
                         // At most 1000 reports are sent
                         val jsonArray = JSONArray()
                         // With 1500 reports, indexes 0 to 999 are put into the array.
-                        for (i in 0 until erroList.size) {
+                        for (i in 0 until errorList.size) {
                             if (i >= 1000) {
                                 break
                             }
-                            jsonArray.put(erroList[i])
+                            jsonArray.put(errorList[i])
                         }
 
                         // h3.b receives the whole filtered list, not just the capped array.
-                        d3.f.f("error_reports", jsonArray, h3.b(erroList, 0))
+                        d3.f.f("error_reports", jsonArray, h3.b(errorList, 0))
                     }
                 }
             }
