@@ -126,17 +126,17 @@ class DownloadCompleteFragment : BaseFragment(), InProgressFragment.DownloadList
         }
     }
 
-    override fun onDownloadCompleted(videoID: String, selectedResulotion: String, videoUrl: String, destPath: String) {
+    override fun onDownloadCompleted(name: String, type: String, videoUrl: String, destPath: String) {
         showRatingAfterDownload()
-        // The stored name is videoID and selectedResulotion joined by a dot. Rename later treats
-        // the part after the first dot as the extension.
+        // The stored name is name and type joined by a dot. Rename later treats
+        // the part after the last dot as the extension.
         videos.add(
             0, DownloadedFile(
-                "$videoID.$selectedResulotion", false, videoUrl
+                "$name.$type", false, videoUrl
             )
         )
 
-        savedVideoStore.add(hostActivity()?.applicationContext, "$videoID.$selectedResulotion", videoUrl)
+        savedVideoStore.add(hostActivity()?.applicationContext, "$name.$type", videoUrl)
         // The new row is announced at position 0 and the list scrolls there so it is visible.
         databinding.recyclerView?.adapter?.notifyItemInserted(0)
         databinding.recyclerView?.layoutManager?.scrollToPosition(0)
@@ -201,9 +201,8 @@ class DownloadCompleteFragment : BaseFragment(), InProgressFragment.DownloadList
     }
 
     /**
-     * The stored name is split on dots: the edit field shows the text before the first dot, and
-     * the text after it is reused as the extension. A name without a dot throws
-     * IndexOutOfBoundsException when renaming.
+     * The stored name is split at its last dot: the edit field shows the text before it, and
+     * the text after it is reused as the extension.
      */
     fun showRenameDialog(file: DownloadedFile, position: Int) {
         hostActivity()?.let { context ->

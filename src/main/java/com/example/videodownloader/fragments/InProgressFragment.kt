@@ -105,7 +105,7 @@ class InProgressFragment : BaseFragment() {
 
     /** Called by the service's host on completion of a download. */
     interface DownloadListener {
-        fun onDownloadCompleted(videoID: String, selectedResulotion: String, videoUrl: String, destPath: String)
+        fun onDownloadCompleted(name: String, type: String, videoUrl: String, destPath: String)
     }
 
     companion object {
