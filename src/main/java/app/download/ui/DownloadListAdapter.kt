@@ -48,14 +48,12 @@ class DownloadListAdapter(
             pos: Int
         ) {
             val holderV = holder as ProgressViewHolder
-            val myDownloadedVideo = video
             val dailyMotionPrefix =
                 holderV.itemView.context.resources.getString(R.string.dailymotion_url) + "/"
             val baseUrl: String?
             var thumbnailUrl: String?
-            val isPaused = paused
 
-            if (isPaused) {
+            if (paused) {
                 holderV.itemView.findViewById<TextView>(R.id.VideoIsPaused).visibility =
                     View.VISIBLE
                 holderV.itemView.findViewById<TextView>(R.id.downloadedSize).visibility =
@@ -67,20 +65,20 @@ class DownloadListAdapter(
             }
 
             // The prefix match ignores case; a null page is not a Dailymotion page.
-            if (myDownloadedVideo.page?.startsWith(dailyMotionPrefix, true) == true) {
+            if (video.page?.startsWith(dailyMotionPrefix, true) == true) {
                 // thumbnail url: prefix + "thumbnail" + rest of the page path (starting at the prefix's slash)
-                baseUrl = myDownloadedVideo.page?.substring(0..<dailyMotionPrefix.length)
+                baseUrl = video.page?.substring(0..<dailyMotionPrefix.length)
                 // With a page equal to the prefix plus "video/x1", this gives the prefix plus
                 // "thumbnail/video/x1". The slash at the end of the prefix is kept in the base and
                 // taken again from the page, so exactly one slash comes after "thumbnail".
                 thumbnailUrl = baseUrl + "thumbnail" +
-                    myDownloadedVideo.page?.substring(
-                        (dailyMotionPrefix.length - 1)..<myDownloadedVideo.page!!.length
+                    video.page?.substring(
+                        (dailyMotionPrefix.length - 1)..<video.page!!.length
                     )
             } else {
                 // For any other site, the link itself is handed to Glide as the thumbnail source.
                 // The placeholder shows until it loads or if it fails.
-                thumbnailUrl = myDownloadedVideo.link
+                thumbnailUrl = video.link
             }
 
             Glide.with(holderV.itemView.context).load(thumbnailUrl).placeholder(R.drawable.app_icon)
@@ -111,7 +109,7 @@ class DownloadListAdapter(
             // The paused state is captured at bind time, so a click acts on the state from the
             // last bind, not on any change since.
             holderV.itemView.findViewById<ImageView>(R.id.pauseDownloadButton1)
-                .setOnClickListener(PauseToggleListener(isPaused, downloadClickListener, pos))
+                .setOnClickListener(PauseToggleListener(paused, downloadClickListener, pos))
             val appOutputDirPath = AppUtils.getAppFilesPath(holderV.itemView.context)
 
             val downloadSpeed: Long
@@ -165,17 +163,17 @@ class DownloadListAdapter(
 
             holderV.itemView.findViewById<TextView>(R.id.internetspeed).text = internetSpeed
 
-            holderV.itemView.findViewById<TextView>(R.id.tv_videoName).text = myDownloadedVideo.name
-            val ext = "." + myDownloadedVideo.type
-            val output = myDownloadedVideo.name + ext
+            holderV.itemView.findViewById<TextView>(R.id.tv_videoName).text = video.name
+            val ext = "." + video.type
+            val output = video.name + ext
             // The download is expected at <app files dir>/<name>.<type>. A missing file means
             // nothing has been written yet.
             val saveFile = File(appOutputDirPath, output)
             if (saveFile.exists()) {
                 // Like the thumbnail check, this prefix match ignores case. Matching pages take
                 // the size-only branch even when a total size is known.
-                if (myDownloadedVideo.size?.toLongOrNull() != null
-                    && myDownloadedVideo.page?.startsWith(dailyMotionPrefix, true) != true
+                if (video.size?.toLongOrNull() != null
+                    && video.page?.startsWith(dailyMotionPrefix, true) != true
                 ) {
                     val len = saveFile.length()
                     val size: Double = len.toDouble()
@@ -183,7 +181,7 @@ class DownloadListAdapter(
                     // Example: 5,000,000 bytes of 20,000,000 gives 25.0. The cap at 100 covers
                     // files larger than the reported size, including a reported size of zero.
                     val downloadedPercentageValue =
-                        min((size * 100.0 / myDownloadedVideo.size!!.toLong()), 100.0)
+                        min((size * 100.0 / video.size!!.toLong()), 100.0)
                     // This pattern pads to two integer digits: 5.5 becomes "05.50" and 100 becomes
                     // "100.00".
                     val decimalFormat = DecimalFormat("00.00")
@@ -193,7 +191,7 @@ class DownloadListAdapter(
                     val progressDesc =
                         fileSize + " / " + Formatter.formatFileSize(
                             holderV.itemView.context,
-                            myDownloadedVideo.size!!.toLong()
+                            video.size!!.toLong()
                         ) + " " + percentage + "%"
                     holderV.itemView.findViewById<TextView>(R.id.downloadedSize).text =
                         progressDesc
@@ -204,7 +202,7 @@ class DownloadListAdapter(
                     holderV.itemView.findViewById<TextView>(R.id.downloadedSize).text =
                         progressDesc
                     // With no known total, the bar animates while running and stops when paused.
-                    if (!isPaused) {
+                    if (!paused) {
                         if (!holderV.itemView.findViewById<ProgressBar>(R.id.video_progressBar).isIndeterminate)
                             holderV.itemView.findViewById<ProgressBar>(R.id.video_progressBar).isIndeterminate =
                                 true
@@ -216,11 +214,11 @@ class DownloadListAdapter(
             } else {
                 // Nothing has been written yet, so the label and bar start at zero, with the total
                 // shown when it is known.
-                if (myDownloadedVideo.size?.toLongOrNull() != null) {
+                if (video.size?.toLongOrNull() != null) {
                     val progressDesc =
                         ("0KB / " + Formatter.formatShortFileSize(
                             holderV.itemView.context,
-                            myDownloadedVideo.size!!.toLong()
+                            video.size!!.toLong()
                         ) + " 0%")
                     holderV.itemView.findViewById<TextView>(R.id.downloadedSize).text =
                         progressDesc
@@ -233,7 +231,7 @@ class DownloadListAdapter(
                 }
             }
 
-            if (isPaused)
+            if (paused)
                 holderV.itemView.findViewById<ImageView>(R.id.pauseDownloadButton1)
                     .setImageResource(R.drawable.ic_download_a_file)
             else

@@ -35,11 +35,9 @@ class QualityListAdapter(
         val h = holder as QualityViewHolder
 
         val item = items[position]
-        val ctx = context
-        val cb = callback
 
         // Dailymotion items hide the file-size text.
-        if (AppUtils.isDailymotionUrl(ctx, item)) {
+        if (AppUtils.isDailymotionUrl(context, item)) {
             h.itemView.findViewById<TextView>(R.id.tvFileSize).visibility =
                 View.GONE
         } else {
@@ -49,7 +47,7 @@ class QualityListAdapter(
         // Items reporting "Unknown Quality" get the p240 string as their label instead.
         if (item.quality == "Unknown Quality") {
             h.itemView.findViewById<TextView>(R.id.tvVideoQualityLbl)?.text =
-                ctx.getString(R.string.p240)
+                context.getString(R.string.p240)
         } else {
             h.itemView.findViewById<TextView>(R.id.tvVideoQualityLbl)?.text =
                 item.quality.toString()
@@ -57,7 +55,7 @@ class QualityListAdapter(
 
         // With no size, the size text is emptied, so a recycled row shows no stale size.
         if (item.size != null) {
-            val fileSize = Formatter.formatShortFileSize(ctx, item.size!!.toLong())
+            val fileSize = Formatter.formatShortFileSize(context, item.size!!.toLong())
             h.itemView.findViewById<TextView>(R.id.tvFileSize).text = fileSize
         } else {
             h.itemView.findViewById<TextView>(R.id.tvFileSize).text = ""
@@ -79,7 +77,7 @@ class QualityListAdapter(
         }
 
         // The click handler gets the callback, this item, its bind-time position and kind 1.
-        h.itemView.setOnClickListener(RenameClickListener(cb, item, position, 1))
+        h.itemView.setOnClickListener(RenameClickListener(callback, item, position, 1))
     }
 
     override fun onCreateViewHolder(
