@@ -15,8 +15,11 @@ public final class b implements Runnable {
 
     @Override
     public void run() {
-        if (a == 2 && r_2.a() != null) {
+        if (a != 2 || r_2.a() == null) return;
+        try {
             AnrReporter.reportAnr((ActivityManager) r_2.a().getSystemService(Context.ACTIVITY_SERVICE));
+        } catch (RuntimeException e) {
+            // A check that throws would stop the scheduler's later checks: this one is skipped instead.
         }
     }
 }
